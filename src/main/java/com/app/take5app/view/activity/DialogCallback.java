@@ -1,0 +1,14 @@
+package com.app.take5app.view.activity;
+
+import com.app.take5app.view.data.model.supervisor_model.SupervisorData;
+
+/**
+ * Used when a dialog button is pressed on a supervisor record.
+ */
+public interface DialogCallback {
+
+    /**
+     * Passes the record along with the action, comment and reason entered.
+     */
+    public void onBtnClick(SupervisorData supervisorData, String action, String comment,String reason);
+}
