@@ -2,6 +2,7 @@ package com.app.take5app.view.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import butterknife.OnClick;
 import com.app.AppController;
 import com.app.take5app.R;
 import com.app.take5app.view.common.BaseActivity;
+import com.app.take5app.view.common.UlTagHandler;
 import com.app.take5app.view.data.model.info_detail_model.InformationDetailBean;
 import com.app.take5app.view.view_interface.ResponseCallback;
 
@@ -49,6 +51,12 @@ public class InfoDetailActvity extends BaseActivity implements ResponseCallback 
     @Override
     public <T> void success(T response, Context context) {
         InformationDetailBean bean=(InformationDetailBean)response;
+        if (bean.status == 1) {
+            jobtitle.setText(bean.data.title);
+            descripTxt.setText(Html.fromHtml(bean.data.fillDesc, null, new UlTagHandler()));
+        } else {
+            common.showMsgOnUI(bean.message, this);
+        }
     }
 
     @Override

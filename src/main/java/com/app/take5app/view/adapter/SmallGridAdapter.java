@@ -80,7 +80,7 @@ public class SmallGridAdapter extends RecyclerView.Adapter<SmallGridAdapter.View
                     heightHashMap.put(data.id, "1");
                     checkedList.add(data.id);
                     data.isSelected = true;
-                    ((BesafeActivity) mContext).groupHeightCheck = "0";
+                    ((BesafeActivity) mContext).groupHeightCheck = "1";
                     ((BesafeActivity) mContext).heightNoCheck.setChecked(false);
                     HashMap<String, String> param = new HashMap<>();
                     param.put("id", data.id);
