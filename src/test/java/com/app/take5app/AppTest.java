@@ -52,6 +52,11 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs what is due on the main looper (and re-enables ButterKnife's clicks). */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -62,14 +67,14 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 
     @After
     public void tearDownApp() {
         // ButterKnife re-enables clicks from a posted runnable; the image loader outlives the app.
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ImageLoader.getInstance().destroy();
     }
 }

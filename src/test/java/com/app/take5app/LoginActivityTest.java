@@ -31,7 +31,7 @@ public class LoginActivityTest extends AppTest {
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.password)).setText("secret1");
-        waitFor(() -> true);
+        idle();
         activity.findViewById(R.id.btn_sign_in).performClick();
         waitFor(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
