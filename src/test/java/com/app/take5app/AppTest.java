@@ -75,6 +75,8 @@ public abstract class AppTest {
     public void tearDownApp() {
         // ButterKnife re-enables clicks from a posted runnable; the image loader outlives the app.
         idle();
-        ImageLoader.getInstance().destroy();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
     }
 }

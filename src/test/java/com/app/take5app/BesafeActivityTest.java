@@ -1,0 +1,145 @@
+package com.app.take5app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.app.take5app.view.activity.BesafeActivity;
+import com.app.take5app.view.activity.DynamicRiskActivity;
+import com.app.take5app.view.activity.StaySafeActivity;
+import com.app.take5app.view.data.model.MainAtivitySavedData;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+public class BesafeActivityTest extends AppTest {
+
+    /** The form MainActivity saves and ThinkSafeActivity passes on as "formData". */
+    static MainAtivitySavedData form(String name) {
+        MainAtivitySavedData f = new MainAtivitySavedData();
+        f.name = name;
+        f.date = "01/02/2024";
+        f.time = "09:30";
+        f.address = "1 High St";
+        f.contact = "Acme";
+        f.businessStream = "2";
+        f.task = "Boiler service";
+        f.nuniqueNum = "T5-9" + name.hashCode();
+        f.eventNum = "";
+        f.isReview = "0";
+        return f;
+    }
+
+    /** The extras ThinkSafeActivity's Proceed puts in. */
+    static Intent fromThinkSafe(Class<?> next, String name) {
+        HashMap<String, String> think = new HashMap<>();
+        think.put("PPE", "1");
+        return new Intent(RuntimeEnvironment.getApplication(), next).putExtra("formData", form(name))
+                .putStringArrayListExtra("whoInjured", new ArrayList<>(Collections.singletonList("Yourself")))
+                .putExtra("thinkHash", think);
+    }
+
+    static JsonObject submitted(String name) {
+        for (JsonObject s : backend.submissions()) {
+            if (new JsonPrimitive(name).equals(s.getAsJsonObject("user_details").get("name"))) return s;
+        }
+        return null;
+    }
+
+    private static String latestDialogTitle() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView title = shown.get(i).findViewById(R.id.dialogTitle);
+            if (title != null) return title.getText().toString();
+        }
+        return null;
+    }
+
+    private static void check(RecyclerView grid, int row, int box) {
+        ((CheckBox) grid.findViewHolderForAdapterPosition(row).itemView.findViewById(box)).setChecked(true);
+    }
+
+    private BesafeActivity launch(String name) {
+        BesafeActivity a = Robolectric.buildActivity(BesafeActivity.class, fromThinkSafe(BesafeActivity.class, name)).setup().get();
+        RecyclerView heights = a.findViewById(R.id.recycle_grid_small);
+        waitFor(() -> heights.getAdapter() != null);
+        idle();
+        return a;
+    }
+
+    private static String proceed(BesafeActivity a) {
+        idle();
+        a.findViewById(R.id.btnProceed).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void gridsLoadCoshhDetailShowsAndAnswersOpenStaySafeOrDynamicRisk() {
+        String name = "BeSafe " + System.nanoTime();
+        BesafeActivity a = launch(name);
+        RecyclerView images = a.findViewById(R.id.img_recycle);
+        RecyclerView info = a.findViewById(R.id.recycle_grid);
+        RecyclerView heights = a.findViewById(R.id.recycle_grid_small);
+        assertEquals(4, images.getAdapter().getItemCount());
+        assertEquals("Asbestos", ((TextView) info.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("Step ladder", ((TextView) heights.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title)).getText().toString());
+
+        assertNull(proceed(a));
+        assertEquals("Please answer the above questions", ShadowToast.getTextOfLatestToast());
+
+        check(images, 0, R.id.imageRadio);
+        waitFor(() -> "Flammable".equals(latestDialogTitle()));
+        check(info, 0, R.id.radioHeight);
+        waitFor(() -> "Asbestos".equals(latestDialogTitle()));
+        check(heights, 1, R.id.radioHeight);
+        waitFor(() -> "Step ladder".equals(latestDialogTitle()));
+        assertEquals(StaySafeActivity.class.getName(), proceed(a));
+
+        ((CheckBox) a.findViewById(R.id.otherJobRadio)).setChecked(true);
+        idle();
+        a.findViewById(R.id.btnProceed).performClick();
+        Intent toDynamic = shadowOf(a).getNextStartedActivity();
+        assertEquals(DynamicRiskActivity.class.getName(), toDynamic.getComponent().getClassName());
+
+        DynamicRiskActivity d = Robolectric.buildActivity(DynamicRiskActivity.class, toDynamic).setup().get();
+        RecyclerView hazards = d.findViewById(R.id.recycle_grid);
+        waitFor(() -> hazards.getAdapter() != null);
+        ((CheckBox) d.findViewById(R.id.confinesCheck)).setChecked(true);
+        ((RadioButton) d.findViewById(R.id.btnYesSafe)).setChecked(true);
+        waitFor(() -> submitted(name) != null);
+        JsonObject beSafe = submitted(name).getAsJsonObject("be_safe");
+        assertEquals("1", beSafe.get("height").getAsString());
+        assertEquals("[\"2\"]", beSafe.get("workheight").toString());
+        assertEquals("[\"1\"]", beSafe.get("coshh_data").toString());
+        assertEquals("1", beSafe.get("other_job").getAsString());
+    }
+
+    @Test
+    public void noBoxesAndDisturbingFabricStandInForSelections() {
+        BesafeActivity a = launch("BeSafeNo " + System.nanoTime());
+        ((CheckBox) a.findViewById(R.id.radioBtnNo)).setChecked(true);
+        ((CheckBox) a.findViewById(R.id.radioHeightNo)).setChecked(true);
+        assertNull(proceed(a));
+        ((CheckBox) a.findViewById(R.id.distributeRadio)).setChecked(true);
+        waitFor(() -> "Disturbing the building fabric".equals(latestDialogTitle()));
+        assertEquals(StaySafeActivity.class.getName(), proceed(a));
+    }
+}

@@ -1,0 +1,92 @@
+package com.app.take5app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.app.take5app.view.activity.DynamicRiskActivity;
+import com.app.take5app.view.activity.SplashActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+public class DynamicRiskActivityTest extends AppTest {
+
+    private static void pick(Activity a, int field, int row) {
+        a.findViewById(field).performClick();
+        ListView list = (ListView) shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+    }
+
+    private static CheckBox hazard(RecyclerView grid, int row) {
+        return grid.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.radioHeight);
+    }
+
+    @Test
+    public void ratingColoursStopConfinedForcesRedAndYesSubmits() {
+        String name = "Dynamic " + System.nanoTime();
+        HashMap<String, String> heights = new HashMap<>();
+        heights.put("1", "1");
+        heights.put("3", "0");
+        Intent in = BesafeActivityTest.fromThinkSafe(DynamicRiskActivity.class, name).putExtra("heightHash", heights)
+                .putExtra("groupHeightCheck", "1").putExtra("distributeCheck", "0").putExtra("otherJob", "1").putExtra("novalue", "1");
+        DynamicRiskActivity a = Robolectric.buildActivity(DynamicRiskActivity.class, in).setup().get();
+        RecyclerView hazards = a.findViewById(R.id.recycle_grid);
+        waitFor(() -> hazards.getAdapter() != null);
+        idle();
+        RadioButton yes = a.findViewById(R.id.btnYesSafe);
+        yes.setChecked(true);
+        assertEquals("Select likelyhood first.", ShadowToast.getTextOfLatestToast());
+        assertFalse(yes.isChecked());
+
+        pick(a, R.id.likelihoodEdit, 1);
+        pick(a, R.id.severityEdit, 2);
+        Button stop = a.findViewById(R.id.btnStop);
+        waitFor(() -> "Medium risk".contentEquals(stop.getText()));
+        assertEquals(Color.parseColor("#F9A825"), ((ColorDrawable) stop.getBackground()).getColor());
+        CheckBox confined = a.findViewById(R.id.confinesCheck);
+        confined.setChecked(true);
+        assertEquals("STOP", stop.getText().toString());
+        assertEquals(a.getResources().getColor(R.color.red), ((ColorDrawable) stop.getBackground()).getColor());
+        confined.setChecked(false);
+        waitFor(() -> "Medium risk".contentEquals(stop.getText()));
+
+        hazard(hazards, 0).setChecked(true);
+        hazard(hazards, 2).setChecked(true);
+        hazard(hazards, 2).setChecked(false);
+        ((EditText) a.findViewById(R.id.controlsEdit)).setText("Barrier off the area");
+        yes.setChecked(true);
+        waitFor(() -> BesafeActivityTest.submitted(name) != null);
+        JsonObject s = BesafeActivityTest.submitted(name);
+        JsonObject risk = s.getAsJsonObject("risk_assessment");
+        assertEquals("Unlikely", risk.get("likehood_data").getAsString());
+        assertEquals("Moderate", risk.get("severity_data").getAsString());
+        assertEquals("1", risk.get("safe").getAsString());
+        assertEquals("[\"1\"]", risk.get("hazard_identification_data").toString());
+        assertEquals("Barrier off the area", risk.get("controlDynamic").getAsString());
+        assertEquals("[\"1\"]", s.getAsJsonObject("be_safe").get("workheight").toString());
+        assertEquals("1", s.getAsJsonObject("think_safe").get("PPE").getAsString());
+        assertEquals("Yourself", s.getAsJsonObject("think_safe").getAsJsonArray("injured").get(0).getAsString());
+        assertTrue(s.has("stay_safe"));
+        waitFor(a::isFinishing);
+        assertEquals(SplashActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}

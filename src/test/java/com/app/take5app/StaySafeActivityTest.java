@@ -1,0 +1,93 @@
+package com.app.take5app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.app.take5app.view.activity.SplashActivity;
+import com.app.take5app.view.activity.StaySafeActivity;
+import com.app.take5app.view.activity.SuperVisorActivity;
+import com.app.take5app.view.data.model.beSafeModel.AllCoshData;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class StaySafeActivityTest extends AppTest {
+
+    /** The extras BesafeActivity's Proceed puts in for a job that is not "other job". */
+    private static Intent fromBeSafe(String name) {
+        HashMap<String, String> heights = new HashMap<>();
+        heights.put("1", "1");
+        heights.put("3", "0");
+        HashMap<String, String> info = new HashMap<>();
+        info.put("2", "1");
+        info.put("4", "0");
+        AllCoshData image = new AllCoshData();
+        image.id = "3";
+        image.isSelected = true;
+        ArrayList<AllCoshData> images = new ArrayList<>();
+        images.add(image);
+        return BesafeActivityTest.fromThinkSafe(StaySafeActivity.class, name).putExtra("heightHash", heights)
+                .putExtra("groupHeightCheck", "1").putExtra("distributeCheck", "0").putExtra("besafeHash", info)
+                .putExtra("otherJob", "0").putExtra("images", images).putExtra("novalue", "0");
+    }
+
+    private static void sign(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 120, 90, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 220, 60, 0));
+    }
+
+    @Test
+    public void signedAnswersAreSubmittedAndNoGuidanceGoesToSupervisor() {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String name = "StaySafe " + System.nanoTime();
+        StaySafeActivity a = Robolectric.buildActivity(StaySafeActivity.class, fromBeSafe(name)).setup().get();
+        idle();
+        a.findViewById(R.id.btnSave).performClick();
+        assertEquals("Please answer the above questions.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        ((RadioGroup) a.findViewById(R.id.groupGuidence)).check(R.id.radioGuidenceYes);
+        ((RadioGroup) a.findViewById(R.id.groupControl)).check(R.id.radioControlYes);
+        ((RadioGroup) a.findViewById(R.id.groupSafeProceed)).check(R.id.btnYesSafe);
+        sign(a.findViewById(R.id.signature_pad));
+        idle();
+        a.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> BesafeActivityTest.submitted(name) != null);
+        JsonObject s = BesafeActivityTest.submitted(name);
+        JsonObject stay = s.getAsJsonObject("stay_safe");
+        assertFalse(stay.get("signaturesImage").getAsString().trim().isEmpty());
+        assertEquals("1", stay.get("guidance_notes").getAsString());
+        assertEquals("1", stay.get("safe").getAsString());
+        JsonObject beSafe = s.getAsJsonObject("be_safe");
+        assertEquals("[\"1\"]", beSafe.get("workheight").toString());
+        assertEquals("[\"2\"]", beSafe.get("information_data").toString());
+        assertEquals("[\"3\"]", beSafe.get("coshh_data").toString());
+        assertEquals(0, s.getAsJsonObject("risk_assessment").size());
+        assertEquals("1", s.getAsJsonObject("think_safe").get("PPE").getAsString());
+        waitFor(a::isFinishing);
+        assertEquals(SplashActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        StaySafeActivity b = Robolectric.buildActivity(StaySafeActivity.class, fromBeSafe(name)).setup().get();
+        ((RadioGroup) b.findViewById(R.id.groupGuidence)).check(R.id.radioGuidenceNo);
+        assertEquals(SuperVisorActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+    }
+}
