@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.app.take5app.view.common.Constants;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
@@ -50,6 +52,14 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The submission the backend stored for the form with this name, or null. */
+    protected static JsonObject submitted(String name) {
+        for (JsonObject s : backend.submissions()) {
+            if (new JsonPrimitive(name).equals(s.getAsJsonObject("user_details").get("name"))) return s;
+        }
+        return null;
     }
 
     /** Runs what is due on the main looper (and re-enables ButterKnife's clicks). */

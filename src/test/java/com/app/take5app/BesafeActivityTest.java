@@ -16,7 +16,6 @@ import com.app.take5app.view.activity.DynamicRiskActivity;
 import com.app.take5app.view.activity.StaySafeActivity;
 import com.app.take5app.view.data.model.MainAtivitySavedData;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,13 +53,6 @@ public class BesafeActivityTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), next).putExtra("formData", form(name))
                 .putStringArrayListExtra("whoInjured", new ArrayList<>(Collections.singletonList("Yourself")))
                 .putExtra("thinkHash", think);
-    }
-
-    static JsonObject submitted(String name) {
-        for (JsonObject s : backend.submissions()) {
-            if (new JsonPrimitive(name).equals(s.getAsJsonObject("user_details").get("name"))) return s;
-        }
-        return null;
     }
 
     private static String latestDialogTitle() {

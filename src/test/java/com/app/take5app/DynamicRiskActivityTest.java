@@ -74,8 +74,8 @@ public class DynamicRiskActivityTest extends AppTest {
         hazard(hazards, 2).setChecked(false);
         ((EditText) a.findViewById(R.id.controlsEdit)).setText("Barrier off the area");
         yes.setChecked(true);
-        waitFor(() -> BesafeActivityTest.submitted(name) != null);
-        JsonObject s = BesafeActivityTest.submitted(name);
+        waitFor(() -> submitted(name) != null);
+        JsonObject s = submitted(name);
         JsonObject risk = s.getAsJsonObject("risk_assessment");
         assertEquals("Unlikely", risk.get("likehood_data").getAsString());
         assertEquals("Moderate", risk.get("severity_data").getAsString());

@@ -71,8 +71,8 @@ public class StaySafeActivityTest extends AppTest {
         sign(a.findViewById(R.id.signature_pad));
         idle();
         a.findViewById(R.id.btnSave).performClick();
-        waitFor(() -> BesafeActivityTest.submitted(name) != null);
-        JsonObject s = BesafeActivityTest.submitted(name);
+        waitFor(() -> submitted(name) != null);
+        JsonObject s = submitted(name);
         JsonObject stay = s.getAsJsonObject("stay_safe");
         assertFalse(stay.get("signaturesImage").getAsString().trim().isEmpty());
         assertEquals("1", stay.get("guidance_notes").getAsString());

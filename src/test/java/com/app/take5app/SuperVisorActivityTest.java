@@ -56,13 +56,6 @@ public class SuperVisorActivityTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static JsonObject submission(String name) {
-        for (JsonObject s : backend.submissions()) {
-            if (name.equals(s.getAsJsonObject("user_details").get("name").getAsString())) return s;
-        }
-        return null;
-    }
-
     private static JsonArray array(String... items) {
         JsonArray a = new JsonArray();
         for (String item : items) a.add(item);
@@ -90,7 +83,7 @@ public class SuperVisorActivityTest extends AppTest {
         assertEquals("sarah.mitchell@example.com", mail.get("supervisor_email"));
         assertEquals("sam@site.test", mail.get("user_email"));
         assertEquals("Unsafe ladder", mail.get("subject"));
-        JsonObject sent = submission("Supervised Sam");
+        JsonObject sent = submitted("Supervised Sam");
         assertEquals("T5-Supervised Sam", sent.getAsJsonObject("user_details").get("uniqueId").getAsString());
         JsonObject beSafe = sent.getAsJsonObject("be_safe");
         assertEquals(array("1"), beSafe.get("workheight"));
@@ -110,7 +103,7 @@ public class SuperVisorActivityTest extends AppTest {
         assertEquals("tel:07700 900456", call.getData().toString());
 
         waitFor(activity::isFinishing);
-        JsonObject risk = submission("Caller Cat").getAsJsonObject("risk_assessment");
+        JsonObject risk = submitted("Caller Cat").getAsJsonObject("risk_assessment");
         assertEquals("2", risk.get("likehood_data").getAsString());
         assertEquals("3", risk.get("severity_data").getAsString());
         assertEquals(array("4"), risk.get("hazard_identification_data"));

@@ -117,10 +117,11 @@ public class MainActivity extends BaseActivity implements PopupWindowListener, R
         dateEdit.setText(date_n);
         timeEdit.setText(time);
 
-        // Selecting either option sends a request at once. A failed validation unchecks both
-        // buttons, and then the checked id matches no case.
+        // Selecting either option sends a request at once. Unchecking a button in code calls this
+        // again with that button's id, so only a button that is now checked counts.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == -1 || !((RadioButton) group.findViewById(checkedId)).isChecked()) return;
                 // checkedId is the RadioButton selected
                 int selectedId = group.getCheckedRadioButtonId();
                 switch (selectedId) {
