@@ -32,6 +32,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Messages, dialogs and checks shared by the screens and the request handling.
@@ -112,7 +113,7 @@ public class Common {
     }
 
     public void showCoshDialog(Activity activity, String image, String title, String description, ImageLoader imageLoader) {
-        showInfoDialog(activity, title, description, null, new ArrayList<>(Collections.singletonList(image)), imageLoader);
+        showInfoDialog(activity, title, description, null, Collections.singletonList(image), imageLoader);
     }
 
     /**
@@ -124,7 +125,7 @@ public class Common {
     }
 
     private void showInfoDialog(Activity activity, String title, String shortDesc, String fullDesc,
-                                ArrayList<String> images, ImageLoader imageLoader) {
+                                List<String> images, ImageLoader imageLoader) {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.info_dialog);
