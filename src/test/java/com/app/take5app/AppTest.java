@@ -3,6 +3,7 @@ package com.app.take5app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.app.take5app.view.common.Constants;
@@ -14,12 +15,14 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +61,15 @@ public abstract class AppTest {
     protected static JsonObject submitted(String name) {
         for (JsonObject s : backend.submissions()) {
             if (new JsonPrimitive(name).equals(s.getAsJsonObject("user_details").get("name"))) return s;
+        }
+        return null;
+    }
+
+    /** The latest shown dialog that holds a view with this id, or null. */
+    protected static Dialog latestDialogWith(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(viewId) != null) return shown.get(i);
         }
         return null;
     }

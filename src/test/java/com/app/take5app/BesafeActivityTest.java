@@ -20,13 +20,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 
 public class BesafeActivityTest extends AppTest {
 
@@ -56,12 +54,8 @@ public class BesafeActivityTest extends AppTest {
     }
 
     private static String latestDialogTitle() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            TextView title = shown.get(i).findViewById(R.id.dialogTitle);
-            if (title != null) return title.getText().toString();
-        }
-        return null;
+        Dialog dialog = latestDialogWith(R.id.dialogTitle);
+        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.dialogTitle)).getText().toString();
     }
 
     private static void check(RecyclerView grid, int row, int box) {

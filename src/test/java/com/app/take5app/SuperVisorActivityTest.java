@@ -21,10 +21,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class SuperVisorActivityTest extends AppTest {
@@ -68,11 +66,7 @@ public class SuperVisorActivityTest extends AppTest {
         View first = row(activity, 0);
         assertEquals("Sarah Mitchell", ((TextView) first.findViewById(R.id.nameTxt)).getText().toString());
         first.performClick();
-        Dialog dialog = null;
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; dialog == null; i--) {
-            if (shown.get(i).findViewById(R.id.btnSend) != null) dialog = shown.get(i);
-        }
+        Dialog dialog = latestDialogWith(R.id.btnSend);
         ((EditText) dialog.findViewById(R.id.userEmailEdit)).setText("sam@site.test");
         ((EditText) dialog.findViewById(R.id.subjectEdit)).setText("Unsafe ladder");
         ((EditText) dialog.findViewById(R.id.messageEdit)).setText("Please call me");

@@ -23,12 +23,10 @@ import com.app.take5app.view.data.model.MainAtivitySavedData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 
 public class ThinkSafeActivityTest extends AppTest {
@@ -58,14 +56,6 @@ public class ThinkSafeActivityTest extends AppTest {
         a.findViewById(id).performClick();
     }
 
-    private static Dialog infoDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).findViewById(R.id.dialogTitle) != null) return shown.get(i);
-        }
-        return null;
-    }
-
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
@@ -88,7 +78,7 @@ public class ThinkSafeActivityTest extends AppTest {
         assertEquals("Please answer all the above questions", ShadowToast.getTextOfLatestToast());
         answer(a, 0, true);
         answer(a, 1, true);
-        Dialog ppe = infoDialog();
+        Dialog ppe = latestDialogWith(R.id.dialogTitle);
         assertEquals("PPE", text(ppe, R.id.dialogTitle));
         assertTrue(text(ppe, R.id.shortDescTxt).contains("Safety boots with toe caps"));
         answer(a, 2, false);
@@ -126,7 +116,7 @@ public class ThinkSafeActivityTest extends AppTest {
         answer(a, 3, true);
         answer(a, 4, false);
         assertNull(shadowOf(a).getNextStartedActivity());
-        Dialog look = infoDialog();
+        Dialog look = latestDialogWith(R.id.dialogTitle);
         assertEquals("Have a good look", text(look, R.id.dialogTitle));
         assertTrue(text(look, R.id.shortDescTxt).contains("Waste removed as you go"));
 
