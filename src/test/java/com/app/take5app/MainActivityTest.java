@@ -26,6 +26,7 @@ import com.app.take5app.view.activity.StaySafeActivity;
 import com.app.take5app.view.activity.ThinkSafeActivity;
 import com.app.take5app.view.data.SharedPrefsHelper;
 import com.app.take5app.view.data.model.MainAtivitySavedData;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,6 +74,11 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(screen.getName()));
         return next[0];
+    }
+
+    /** The number in a get_code reply ("T5-1001" gives 1001). */
+    static int jobNumber(String reply) {
+        return Integer.parseInt(new JsonParser().parse(reply).getAsJsonObject().get("unique_no").getAsString().substring(3));
     }
 
     /** Waits out the request in flight, then checks that no second screen was started. */
@@ -194,5 +200,19 @@ public class MainActivityTest extends AppTest {
         a.findViewById(R.id.btnProceed).performClick();
         assertEquals("Job should not be empty", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
+
+        // A refused tap leaves the same answer ready for the next tap, which sends one request.
+        idle();
+        int toasts = ShadowToast.shownToastCount();
+        no.performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Job should not be empty", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.taskTxt, "Clear gutter");
+        int next = jobNumber(post("get_code", "{}")) + 1;
+        no.performClick();
+        awaitStart(ThinkSafeActivity.class);
+        settle();
+        assertEquals("T5-" + next, ((EditText) a.findViewById(R.id.uniqueIdTxt)).getText().toString());
+        assertEquals(next + 1, jobNumber(post("get_code", "{}")));
     }
 }

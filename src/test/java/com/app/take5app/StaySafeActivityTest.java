@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -89,5 +91,26 @@ public class StaySafeActivityTest extends AppTest {
         StaySafeActivity b = Robolectric.buildActivity(StaySafeActivity.class, fromBeSafe(name)).setup().get();
         ((RadioGroup) b.findViewById(R.id.groupGuidence)).check(R.id.radioGuidenceNo);
         assertEquals(SuperVisorActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstSaveAsksForStorageAndSubmitsSignatureOnceGranted() {
+        String name = "StaySafe first " + System.nanoTime();
+        StaySafeActivity a = Robolectric.buildActivity(StaySafeActivity.class, fromBeSafe(name)).setup().get();
+        ((RadioGroup) a.findViewById(R.id.groupGuidence)).check(R.id.radioGuidenceYes);
+        ((RadioGroup) a.findViewById(R.id.groupControl)).check(R.id.radioControlYes);
+        ((RadioGroup) a.findViewById(R.id.groupSafeProceed)).check(R.id.btnYesSafe);
+        sign(a.findViewById(R.id.signature_pad));
+        idle();
+        a.findViewById(R.id.btnSave).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        String[] asked = request.requestedPermissions;
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[1]);
+        assertNull(submitted(name));
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        a.onRequestPermissionsResult(request.requestCode, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> submitted(name) != null);
+        assertFalse(submitted(name).getAsJsonObject("stay_safe").get("signaturesImage").getAsString().trim().isEmpty());
     }
 }

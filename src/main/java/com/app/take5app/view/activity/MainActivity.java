@@ -233,6 +233,7 @@ public class MainActivity extends BaseActivity implements PopupWindowListener, R
     private void uncheckRadio() {
         radioInternal.setChecked(false);
         radioExternal.setChecked(false);
+        radioGroup.clearCheck();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)

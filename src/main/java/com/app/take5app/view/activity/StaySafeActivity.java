@@ -412,7 +412,9 @@ public class StaySafeActivity extends BaseActivity implements ResponseCallback {
         // Index 1 is READ_EXTERNAL_STORAGE because of the order in PERMISSIONS, so only that grant
         // is checked. Any other outcome asks for both permissions again.
         if (requestCode == PERMISSION_ALL && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            if (addJpgSignatureToGallery(signaturePad.getSignatureBitmap())) {
+            Bitmap bitmap = signaturePad.getSignatureBitmap();
+            byteArray = imageString(bitmap);
+            if (addJpgSignatureToGallery(bitmap)) {
                 if (isImageFound) {
                     if (!signaturePad.isEmpty()) {
                         submitData();
