@@ -50,8 +50,6 @@ public final class StubBackend {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject data;
-    private final HttpServer server;
-    private final ExecutorService executor;
     private final String baseUrl;
 
     // Mutable state; only touched inside synchronized methods.
@@ -76,8 +74,8 @@ public final class StubBackend {
             if (in == null) throw new IOException("backend/data.json not found on the classpath");
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        executor = Executors.newFixedThreadPool(8, r -> {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        ExecutorService executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-backend");
             t.setDaemon(true);
             return t;
@@ -106,14 +104,6 @@ public final class StubBackend {
     public static synchronized StubBackend shared() {
         if (shared == null) shared = start(8085);
         return shared;
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-        synchronized (StubBackend.class) {
-            if (shared == this) shared = null;
-        }
     }
 
     /** The bodies stored by {@code submissions}, oldest first (copies). */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.AppController;
@@ -26,14 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountActivitiesTest extends AppTest {
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static Intent next(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -115,7 +106,6 @@ public class AccountActivitiesTest extends AppTest {
         assertTrue(text(activity, R.id.descripTxt).contains("Always check the asbestos register"));
     }
 
-    /** AppTest's teardown destroys the image loader, which only a BaseActivity sets up. */
     @Test
     public void reviewScreenShowsItsLayout() {
         ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class).setup().get();

@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-
 public class DynamicRiskActivityTest extends AppTest {
 
     private static void pick(Activity a, int field, int row) {
@@ -43,10 +41,7 @@ public class DynamicRiskActivityTest extends AppTest {
     @Test
     public void ratingColoursStopConfinedForcesRedAndYesSubmits() {
         String name = "Dynamic " + System.nanoTime();
-        HashMap<String, String> heights = new HashMap<>();
-        heights.put("1", "1");
-        heights.put("3", "0");
-        Intent in = BesafeActivityTest.fromThinkSafe(DynamicRiskActivity.class, name).putExtra("heightHash", heights)
+        Intent in = BesafeActivityTest.fromThinkSafe(DynamicRiskActivity.class, name).putExtra("heightHash", map("1", "1", "3", "0"))
                 .putExtra("groupHeightCheck", "1").putExtra("distributeCheck", "0").putExtra("otherJob", "1").putExtra("novalue", "1");
         DynamicRiskActivity a = Robolectric.buildActivity(DynamicRiskActivity.class, in).setup().get();
         RecyclerView hazards = a.findViewById(R.id.recycle_grid);

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class LibraryPartsTest extends AppTest {
 
-    /** AppTest's teardown destroys the image loader, which only a BaseActivity sets up. */
     @Test
     public void notificationOnChannelOneOpensMainFromBooking() {
         Context app = RuntimeEnvironment.getApplication();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.app.AppController;
 import com.app.take5app.view.activity.LoginActivity;
@@ -23,14 +22,14 @@ public class LoginActivityTest extends AppTest {
     public void registeredUserLogsInAndWrongPasswordStays() {
         post("register", "{\"name\":\"Lee\",\"email\":\"lee@site.test\",\"password\":\"secret1\",\"company_name\":\"Acme\"}");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.email)).setText("lee@site.test");
-        ((EditText) activity.findViewById(R.id.password)).setText("wrong");
+        type(activity, R.id.email, "lee@site.test");
+        type(activity, R.id.password, "wrong");
         activity.findViewById(R.id.btn_sign_in).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        ((EditText) activity.findViewById(R.id.password)).setText("secret1");
+        type(activity, R.id.password, "secret1");
         idle();
         activity.findViewById(R.id.btn_sign_in).performClick();
         waitFor(activity::isFinishing);

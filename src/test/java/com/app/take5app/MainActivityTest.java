@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -40,10 +39,6 @@ import java.util.Date;
 import java.util.Locale;
 
 public class MainActivityTest extends AppTest {
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     /** Opens the stream popup, waits for the streams and taps a row; returns the popup. */
     static PopupWindow pickStream(Activity a, int row) {
@@ -90,10 +85,8 @@ public class MainActivityTest extends AppTest {
     @Test
     public void formPrefillsPicksStreamAndProceedsToThinkSafe() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date()),
-                ((EditText) a.findViewById(R.id.date_edit)).getText().toString());
-        assertTrue(((EditText) a.findViewById(R.id.time_edit)).getText().toString()
-                .matches("\\d\\d:\\d\\d:\\d\\d (AM|PM)"));
+        assertEquals(new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date()), text(a, R.id.date_edit));
+        assertTrue(text(a, R.id.time_edit).matches("\\d\\d:\\d\\d:\\d\\d (AM|PM)"));
         a.findViewById(R.id.btnProceed).performClick();
         assertEquals("Name should not be empty", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -110,7 +103,7 @@ public class MainActivityTest extends AppTest {
         }
         assertArrayEquals(new String[]{"Cyclical", "Planned", "Responsive", "Projects", "Offices"}, rows);
         assertFalse(popup.isShowing());
-        assertEquals("Responsive", ((EditText) a.findViewById(R.id.businessStreamTxt)).getText().toString());
+        assertEquals("Responsive", text(a, R.id.businessStreamTxt));
 
         idle();
         a.findViewById(R.id.btnProceed).performClick();
@@ -120,7 +113,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("Form Tester", form.name);
         assertEquals("3", form.businessStream);
         assertEquals("1 High Street", form.address);
-        assertEquals(((EditText) a.findViewById(R.id.date_edit)).getText().toString(), form.date);
+        assertEquals(text(a, R.id.date_edit), form.date);
     }
 
     @Test
@@ -129,7 +122,7 @@ public class MainActivityTest extends AppTest {
         ((RadioButton) a.findViewById(R.id.btnNoDouneed)).setChecked(true);
         MainAtivitySavedData form = awaitStart(ThinkSafeActivity.class).getParcelableExtra("formData");
         settle();
-        String shown = ((EditText) a.findViewById(R.id.uniqueIdTxt)).getText().toString();
+        String shown = text(a, R.id.uniqueIdTxt);
         assertTrue(shown.matches("T5-\\d+"));
         assertEquals(shown, form.nuniqueNum);
         assertEquals("0", form.isReview);
@@ -212,7 +205,7 @@ public class MainActivityTest extends AppTest {
         no.performClick();
         awaitStart(ThinkSafeActivity.class);
         settle();
-        assertEquals("T5-" + next, ((EditText) a.findViewById(R.id.uniqueIdTxt)).getText().toString());
+        assertEquals("T5-" + next, text(a, R.id.uniqueIdTxt));
         assertEquals(next + 1, jobNumber(post("get_code", "{}")));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -37,10 +36,7 @@ public class SplashActivityTest extends AppTest {
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent next;
-        do {
-            next = shadow.getNextStartedActivity();
-        } while (!next.getComponent().getClassName().equals(MainActivity.class.getName()));
+        MainActivityTest.awaitStart(MainActivity.class);
         assertTrue(activity.isFinishing());
     }
 }

@@ -27,33 +27,32 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 public class StaySafeActivityTest extends AppTest {
 
     /** The extras BesafeActivity's Proceed puts in for a job that is not "other job". */
     private static Intent fromBeSafe(String name) {
-        HashMap<String, String> heights = new HashMap<>();
-        heights.put("1", "1");
-        heights.put("3", "0");
-        HashMap<String, String> info = new HashMap<>();
-        info.put("2", "1");
-        info.put("4", "0");
         AllCoshData image = new AllCoshData();
         image.id = "3";
         image.isSelected = true;
         ArrayList<AllCoshData> images = new ArrayList<>();
         images.add(image);
-        return BesafeActivityTest.fromThinkSafe(StaySafeActivity.class, name).putExtra("heightHash", heights)
-                .putExtra("groupHeightCheck", "1").putExtra("distributeCheck", "0").putExtra("besafeHash", info)
+        return BesafeActivityTest.fromThinkSafe(StaySafeActivity.class, name).putExtra("heightHash", map("1", "1", "3", "0"))
+                .putExtra("groupHeightCheck", "1").putExtra("distributeCheck", "0").putExtra("besafeHash", map("2", "1", "4", "0"))
                 .putExtra("otherJob", "0").putExtra("images", images).putExtra("novalue", "0");
     }
 
-    private static void sign(View pad) {
+    /** Answers every question Yes and signs the pad. */
+    private static void answerYesAndSign(StaySafeActivity a) {
+        ((RadioGroup) a.findViewById(R.id.groupGuidence)).check(R.id.radioGuidenceYes);
+        ((RadioGroup) a.findViewById(R.id.groupControl)).check(R.id.radioControlYes);
+        ((RadioGroup) a.findViewById(R.id.groupSafeProceed)).check(R.id.btnYesSafe);
+        View pad = a.findViewById(R.id.signature_pad);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 40, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 120, 90, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 220, 60, 0));
+        idle();
     }
 
     @Test
@@ -67,11 +66,7 @@ public class StaySafeActivityTest extends AppTest {
         assertEquals("Please answer the above questions.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        ((RadioGroup) a.findViewById(R.id.groupGuidence)).check(R.id.radioGuidenceYes);
-        ((RadioGroup) a.findViewById(R.id.groupControl)).check(R.id.radioControlYes);
-        ((RadioGroup) a.findViewById(R.id.groupSafeProceed)).check(R.id.btnYesSafe);
-        sign(a.findViewById(R.id.signature_pad));
-        idle();
+        answerYesAndSign(a);
         a.findViewById(R.id.btnSave).performClick();
         waitFor(() -> submitted(name) != null);
         JsonObject s = submitted(name);
@@ -97,11 +92,7 @@ public class StaySafeActivityTest extends AppTest {
     public void firstSaveAsksForStorageAndSubmitsSignatureOnceGranted() {
         String name = "StaySafe first " + System.nanoTime();
         StaySafeActivity a = Robolectric.buildActivity(StaySafeActivity.class, fromBeSafe(name)).setup().get();
-        ((RadioGroup) a.findViewById(R.id.groupGuidence)).check(R.id.radioGuidenceYes);
-        ((RadioGroup) a.findViewById(R.id.groupControl)).check(R.id.radioControlYes);
-        ((RadioGroup) a.findViewById(R.id.groupSafeProceed)).check(R.id.btnYesSafe);
-        sign(a.findViewById(R.id.signature_pad));
-        idle();
+        answerYesAndSign(a);
         a.findViewById(R.id.btnSave).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         String[] asked = request.requestedPermissions;

@@ -41,12 +41,6 @@ public class SuperVisorActivityTest extends AppTest {
         return Robolectric.buildActivity(SuperVisorActivity.class, intent).setup().get();
     }
 
-    private static HashMap<String, String> map(String... kv) {
-        HashMap<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        return m;
-    }
-
     private static View row(SuperVisorActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.supervisorRecycle);
         waitFor(() -> list.getAdapter() != null);

@@ -22,12 +22,10 @@ import com.app.take5app.view.data.model.MainAtivitySavedData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
-
 
 public class ThinkSafeActivityTest extends AppTest {
 
@@ -58,10 +56,6 @@ public class ThinkSafeActivityTest extends AppTest {
 
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static String label(ThinkSafeActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -98,7 +92,7 @@ public class ThinkSafeActivityTest extends AppTest {
         tap(a, R.id.btnProceed);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(BesafeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Arrays.asList(label(a, R.id.txtYourself), label(a, R.id.txtResident)),
+        assertEquals(Arrays.asList(text(a, R.id.txtYourself), text(a, R.id.txtResident)),
                 next.getStringArrayListExtra("whoInjured"));
         HashMap<?, ?> answers = (HashMap<?, ?>) next.getSerializableExtra("thinkHash");
         assertEquals(5, answers.size());
@@ -132,7 +126,7 @@ public class ThinkSafeActivityTest extends AppTest {
         ((EditText) a.findViewById(R.id.editAssessment)).setText("RA-77");
         tap(a, R.id.btnProceed);
         Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(Arrays.asList(label(a, R.id.txtMop)), next.getStringArrayListExtra("whoInjured"));
+        assertEquals(Arrays.asList(text(a, R.id.txtMop)), next.getStringArrayListExtra("whoInjured"));
         assertEquals("0", ((HashMap<?, ?>) next.getSerializableExtra("thinkHash")).get("Good_Look"));
     }
 }
