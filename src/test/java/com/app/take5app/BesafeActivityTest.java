@@ -2,6 +2,7 @@ package com.app.take5app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import com.app.take5app.view.activity.BesafeActivity;
 import com.app.take5app.view.activity.DynamicRiskActivity;
 import com.app.take5app.view.activity.StaySafeActivity;
+import com.app.take5app.view.adapter.AllInfoAdapter;
+import com.app.take5app.view.adapter.ImageAdapter;
+import com.app.take5app.view.adapter.SmallGridAdapter;
 import com.app.take5app.view.data.model.MainAtivitySavedData;
 import com.google.gson.JsonObject;
 
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -116,6 +121,47 @@ public class BesafeActivityTest extends AppTest {
         assertEquals("[\"2\"]", beSafe.get("workheight").toString());
         assertEquals("[\"1\"]", beSafe.get("coshh_data").toString());
         assertEquals("1", beSafe.get("other_job").getAsString());
+    }
+
+    /** Binds the holder that shows one row to another row, as scrolling reuses it. */
+    private static void reuse(RecyclerView grid, int from, int to) {
+        grid.getAdapter().bindViewHolder(grid.findViewHolderForAdapterPosition(from), to);
+    }
+
+    @Test
+    public void answersWithoutTheGridsAreRefusedAndAFailedLoadIsShown() {
+        goOffline();
+        BesafeActivity a = Robolectric.buildActivity(BesafeActivity.class, fromThinkSafe(BesafeActivity.class, "BeSafe early")).setup().get();
+        a.findViewById(R.id.btnProceed).performClick();
+        assertEquals("Please answer the above questions", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) a.findViewById(R.id.radioHeightNo)).setChecked(true);
+        a.failure(new IOException("timeout"), a);
+        assertEquals("timeout", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reusedRowsKeepTheirItemsSelectionsAndNoClearsThem() {
+        BesafeActivity a = launch("BeSafeReuse " + System.nanoTime());
+        RecyclerView images = a.findViewById(R.id.img_recycle);
+        RecyclerView info = a.findViewById(R.id.recycle_grid);
+        RecyclerView heights = a.findViewById(R.id.recycle_grid_small);
+        check(images, 0, R.id.imageRadio);
+        check(info, 0, R.id.radioHeight);
+        check(heights, 1, R.id.radioHeight);
+        reuse(images, 0, 1);
+        reuse(info, 0, 1);
+        reuse(heights, 1, 0);
+        assertEquals(1, ((ImageAdapter) images.getAdapter()).checkedImg().size());
+        assertEquals(Collections.singletonList("1"), ((AllInfoAdapter) info.getAdapter()).besafeHashId());
+        assertEquals(Collections.singletonList("2"), ((SmallGridAdapter) heights.getAdapter()).checkHeightList());
+
+        ((CheckBox) a.findViewById(R.id.radioBtnNo)).setChecked(true);
+        ((CheckBox) a.findViewById(R.id.otherJobRadio)).setChecked(true);
+        ((CheckBox) a.findViewById(R.id.radioHeightNo)).setChecked(true);
+        idle();
+        assertTrue(((ImageAdapter) images.getAdapter()).checkedImg().isEmpty());
+        assertTrue(((AllInfoAdapter) info.getAdapter()).besafeHashId().isEmpty());
+        assertTrue(((SmallGridAdapter) heights.getAdapter()).checkHeightList().isEmpty());
     }
 
     @Test

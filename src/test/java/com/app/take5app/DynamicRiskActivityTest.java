@@ -24,7 +24,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 public class DynamicRiskActivityTest extends AppTest {
 
@@ -38,12 +41,16 @@ public class DynamicRiskActivityTest extends AppTest {
         return grid.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.radioHeight);
     }
 
+    /** The extras BesafeActivity's Proceed puts in for another job. */
+    private static Intent fromBeSafe(String name) {
+        return BesafeActivityTest.fromThinkSafe(DynamicRiskActivity.class, name).putExtra("heightHash", map("1", "1", "3", "0"))
+                .putExtra("groupHeightCheck", "1").putExtra("distributeCheck", "0").putExtra("otherJob", "1").putExtra("novalue", "1");
+    }
+
     @Test
     public void ratingColoursStopConfinedForcesRedAndYesSubmits() {
         String name = "Dynamic " + System.nanoTime();
-        Intent in = BesafeActivityTest.fromThinkSafe(DynamicRiskActivity.class, name).putExtra("heightHash", map("1", "1", "3", "0"))
-                .putExtra("groupHeightCheck", "1").putExtra("distributeCheck", "0").putExtra("otherJob", "1").putExtra("novalue", "1");
-        DynamicRiskActivity a = Robolectric.buildActivity(DynamicRiskActivity.class, in).setup().get();
+        DynamicRiskActivity a = Robolectric.buildActivity(DynamicRiskActivity.class, fromBeSafe(name)).setup().get();
         RecyclerView hazards = a.findViewById(R.id.recycle_grid);
         waitFor(() -> hazards.getAdapter() != null);
         idle();
@@ -61,12 +68,20 @@ public class DynamicRiskActivityTest extends AppTest {
         confined.setChecked(true);
         assertEquals("STOP", stop.getText().toString());
         assertEquals(a.getResources().getColor(R.color.red), ((ColorDrawable) stop.getBackground()).getColor());
+        pick(a, R.id.severityEdit, 2);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("STOP", stop.getText().toString());
         confined.setChecked(false);
         waitFor(() -> "Medium risk".contentEquals(stop.getText()));
 
         hazard(hazards, 0).setChecked(true);
         hazard(hazards, 2).setChecked(true);
         hazard(hazards, 2).setChecked(false);
+        RecyclerView.ViewHolder first = hazards.findViewHolderForAdapterPosition(0);
+        hazards.getAdapter().bindViewHolder(first, 1);
+        assertFalse(((CheckBox) first.itemView.findViewById(R.id.radioHeight)).isChecked());
+        hazards.getAdapter().bindViewHolder(first, 0);
+        assertTrue(((CheckBox) first.itemView.findViewById(R.id.radioHeight)).isChecked());
         ((EditText) a.findViewById(R.id.controlsEdit)).setText("Barrier off the area");
         yes.setChecked(true);
         waitFor(() -> submitted(name) != null);
@@ -83,5 +98,19 @@ public class DynamicRiskActivityTest extends AppTest {
         assertTrue(s.has("stay_safe"));
         waitFor(a::isFinishing);
         assertEquals(SplashActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void yesWithoutTheListsAsksForARatingAndAFailureIsShownAndFreesYes() {
+        goOffline();
+        DynamicRiskActivity a = Robolectric.buildActivity(DynamicRiskActivity.class, fromBeSafe("Dynamic early")).setup().get();
+        RadioButton yes = a.findViewById(R.id.btnYesSafe);
+        yes.setChecked(true);
+        assertEquals("Select likelyhood first.", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) a.findViewById(R.id.confinesCheck)).setChecked(true);
+        yes.setChecked(true);
+        a.failure(new IOException("timeout"), a);
+        assertEquals("timeout", ShadowToast.getTextOfLatestToast());
+        assertFalse(yes.isChecked());
     }
 }

@@ -35,6 +35,7 @@ public class LibraryPartsTest extends AppTest {
     public void notificationOnChannelOneOpensMainFromBooking() {
         Context app = RuntimeEnvironment.getApplication();
         NotificationHelper helper = new NotificationHelper(app);
+        helper.notify(6, helper.getNotification1("Reminder", "Take 5 before you start", null));
         helper.notify(7, helper.getNotification1("Booking", "Your job is booked", "booking"));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(2, manager.getNotificationChannels().size());
@@ -43,6 +44,8 @@ public class LibraryPartsTest extends AppTest {
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("booking", opens.getStringExtra("fromBooking"));
+        Notification plain = shadowOf(manager).getNotification(6);
+        assertEquals("notification", shadowOf(plain.contentIntent).getSavedIntent().getStringExtra("fromBooking"));
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -127,6 +128,17 @@ public class MainActivityTest extends AppTest {
         assertEquals(shown, form.nuniqueNum);
         assertEquals("0", form.isReview);
         assertEquals(View.VISIBLE, a.findViewById(R.id.uniqueLay).getVisibility());
+    }
+
+    @Test
+    public void aFailedRequestIsShownAndFreesTheAnswer() {
+        MainActivity a = filledForm("Failed Request", "");
+        goOffline();
+        RadioButton no = a.findViewById(R.id.btnNoDouneed);
+        no.setChecked(true);
+        a.failure(new IOException("timeout"), a);
+        assertEquals("timeout", ShadowToast.getTextOfLatestToast());
+        assertFalse(no.isChecked());
     }
 
     @Test

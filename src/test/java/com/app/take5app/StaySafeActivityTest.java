@@ -3,6 +3,7 @@ package com.app.take5app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -84,8 +85,11 @@ public class StaySafeActivityTest extends AppTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         StaySafeActivity b = Robolectric.buildActivity(StaySafeActivity.class, fromBeSafe(name)).setup().get();
+        type(b, R.id.controlMessureEdit, "Moved the ladder");
         ((RadioGroup) b.findViewById(R.id.groupGuidence)).check(R.id.radioGuidenceNo);
-        assertEquals(SuperVisorActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        Intent toSupervisor = shadowOf(b).getNextStartedActivity();
+        assertEquals(SuperVisorActivity.class.getName(), toSupervisor.getComponent().getClassName());
+        assertEquals("Moved the ladder", toSupervisor.getStringExtra("controlE"));
     }
 
     @Test
@@ -98,6 +102,10 @@ public class StaySafeActivityTest extends AppTest {
         String[] asked = request.requestedPermissions;
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked[1]);
         assertNull(submitted(name));
+        a.onRequestPermissionsResult(request.requestCode, asked, new int[0]);
+        a.onRequestPermissionsResult(request.requestCode, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(request, shadowOf(a).getLastRequestedPermission());
+        assertEquals("Please allow storage access to save your signature.", ShadowToast.getTextOfLatestToast());
 
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(asked);
         a.onRequestPermissionsResult(request.requestCode, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.app.AppController;
 import com.app.take5app.view.activity.BesafeActivity;
 import com.app.take5app.view.activity.MainActivity;
 import com.app.take5app.view.activity.SuperVisorActivity;
@@ -83,6 +84,12 @@ public class ThinkSafeActivityTest extends AppTest {
         assertEquals("0", soFar.get("Tools"));
         answer(a, 3, true);
         answer(a, 4, true);
+        RecyclerView list = a.findViewById(R.id.queRecycle);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(first, 2);
+        assertTrue(((RadioButton) first.itemView.findViewById(R.id.btnNoDouneed)).isChecked());
+        list.getAdapter().bindViewHolder(first, 0);
+        assertTrue(((RadioButton) first.itemView.findViewById(R.id.btnYesDouneed)).isChecked());
 
         tap(a, R.id.btnProceed);
         assertEquals("Select who could be injured first.", ShadowToast.getTextOfLatestToast());
@@ -96,6 +103,7 @@ public class ThinkSafeActivityTest extends AppTest {
                 next.getStringArrayListExtra("whoInjured"));
         HashMap<?, ?> answers = (HashMap<?, ?>) next.getSerializableExtra("thinkHash");
         assertEquals(5, answers.size());
+        assertEquals("1", answers.get("Understand"));
         assertEquals("0", answers.get("Tools"));
         assertEquals("1", answers.get("Good_Look"));
         assertEquals("Think Tester", ((MainAtivitySavedData) next.getParcelableExtra("formData")).name);
@@ -128,5 +136,6 @@ public class ThinkSafeActivityTest extends AppTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(Arrays.asList(text(a, R.id.txtMop)), next.getStringArrayListExtra("whoInjured"));
         assertEquals("0", ((HashMap<?, ?>) next.getSerializableExtra("thinkHash")).get("Good_Look"));
+        assertEquals("RA-77", AppController.getInstance().getSharedHelper().get("assessmentNo", ""));
     }
 }

@@ -110,8 +110,11 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
             thinkHashmap=(HashMap<String, String>)getIntent().getSerializableExtra("thinkHash");
             formData=getIntent().getParcelableExtra("formData");
         }
-        // The three adapters exist only after this request succeeds with status 1. Until then, the
-        // listeners below and Proceed would dereference null adapters.
+        // The three adapters start empty, so the listeners below and Proceed work before this
+        // request succeeds; success() replaces them with filled ones on status 1.
+        imageAdapter = new ImageAdapter(BesafeActivity.this, imageList, imageLoader);
+        allInfoAdapter = new AllInfoAdapter(BesafeActivity.this, infoList);
+        smallGridAdapter = new SmallGridAdapter(BesafeActivity.this, heightList);
         AppController.getInstance().getDataManager().
                 getAllBesafe(BesafeActivity.this,BesafeActivity.this);
        radioHeightLadder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -171,6 +174,8 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
                     {
                         heightList.get(i).isSelected=false;
                     }
+                    smallGridAdapter.checkedList.clear();
+                    smallGridAdapter.heightHashMap.clear();
                     smallGridAdapter.notifyDataSetChanged();
                     jobTxt.setText("Does your task involve any of the following ?");
                     groupHeightCheck="0";
@@ -193,6 +198,8 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
                    {
                        infoList.get(i).isSelected=false;
                    }
+                   allInfoAdapter.besafeHashId().clear();
+                   allInfoAdapter.hashMapBesafe.clear();
                    distributeRadio.setChecked(false);
                    allInfoAdapter.notifyDataSetChanged();
 
@@ -213,6 +220,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
                      {
                          imageList.get(i).isSelected=false;
                      }
+                     imageAdapter.checkedImg().clear();
                      imageAdapter.notifyDataSetChanged();
                }
                else {
@@ -409,6 +417,6 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
 
     @Override
     public void failure(Throwable e, Context context) {
-
+        common.showMsgOnUI(e.getMessage(), BesafeActivity.this);
     }
 }

@@ -162,7 +162,9 @@ public class DynamicRiskActivity extends BaseActivity implements PopupWindowList
         confinedTxt.setText(Html.fromHtml("Confined Spaces (<font color='#ff2121'>do not enter, contact H & S </font>)"));
 
         // This request fills the hazard adapter and the likelihood and severity lists in
-        // success(). Until it returns, the dropdowns have nothing to show.
+        // success(). Until it returns, the dropdowns have nothing to show and the hazard adapter
+        // is empty.
+        adapter = new DynamicQueAdapter(this, identificationList);
         AppController.getInstance().getDataManager().getRiskAssessment(this, this);
         if (getIntent() != null) {
 
@@ -283,6 +285,9 @@ public class DynamicRiskActivity extends BaseActivity implements PopupWindowList
         safeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // Unchecking a button in code calls this again with that button's id, so only a
+                // button that is now checked counts.
+                if (checkedId == -1 || !((RadioButton) group.findViewById(checkedId)).isChecked()) return;
                 switch (group.getCheckedRadioButtonId()) {
 
                     case R.id.btnYesSafe:
@@ -432,7 +437,8 @@ public class DynamicRiskActivity extends BaseActivity implements PopupWindowList
         }else if (response instanceof DynamicDataBean) {
 
             DynamicDataBean dynamicDataBean = (DynamicDataBean) response;
-            if (dynamicDataBean.status==1){
+            // A ticked confined space keeps its red STOP, whatever rating colour arrives.
+            if (dynamicDataBean.status==1 && confinedVal.equals("0")){
                 // The color must be a string that Color.parseColor accepts, such as "#RRGGBB";
                 // otherwise it throws IllegalArgumentException.
                 btnStop.setBackgroundColor(Color.parseColor(dynamicDataBean.data.color));
@@ -460,12 +466,14 @@ public class DynamicRiskActivity extends BaseActivity implements PopupWindowList
             } else {
                 common.dismissDialog();
                 common.showMsgOnUI(submissionBean.message, this);
+                uncheckRadio();
             }
         }
     }
     @Override
     public void failure(Throwable throwable, Context context) {
-
+        common.showMsgOnUI(throwable.getMessage(), this);
+        uncheckRadio();
     }
 
 
@@ -517,6 +525,7 @@ public class DynamicRiskActivity extends BaseActivity implements PopupWindowList
     private void uncheckRadio() {
         btnYes.setChecked(false);
         btnNo.setChecked(false);
+        safeRadioGroup.clearCheck();
     }
 
 

@@ -320,5 +320,7 @@ public class MainActivity extends BaseActivity implements PopupWindowListener, R
 
     @Override
     public void failure(Throwable t, Context context) {
+        common.showMsgOnUI(t.getMessage(), this);
+        uncheckRadio();
     }
 }

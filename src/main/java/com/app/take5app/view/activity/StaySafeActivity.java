@@ -321,6 +321,7 @@ public class StaySafeActivity extends BaseActivity implements ResponseCallback {
     }
 
     private void sendDataToSupervisor() {
+        controlE = controlEdit.getText().toString();
         final Intent iii = new Intent(StaySafeActivity.this, SuperVisorActivity.class);
         iii.putStringArrayListExtra("whoInjured", thinkSafeArray);
         iii.putExtra("formData", formData);
@@ -410,8 +411,9 @@ public class StaySafeActivity extends BaseActivity implements ResponseCallback {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Index 1 is READ_EXTERNAL_STORAGE because of the order in PERMISSIONS, so only that grant
-        // is checked. Any other outcome asks for both permissions again.
-        if (requestCode == PERMISSION_ALL && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        // is checked. Any other outcome, a cancelled request included, asks the user to allow
+        // storage; Save asks for it again.
+        if (requestCode == PERMISSION_ALL && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             Bitmap bitmap = signaturePad.getSignatureBitmap();
             byteArray = imageString(bitmap);
             if (addJpgSignatureToGallery(bitmap)) {
@@ -428,7 +430,7 @@ public class StaySafeActivity extends BaseActivity implements ResponseCallback {
                 Toast.makeText(StaySafeActivity.this, "Please make sure you have added your signature.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            requestPermissionsSafely(PERMISSIONS, PERMISSION_ALL, StaySafeActivity.this);
+            Toast.makeText(StaySafeActivity.this, "Please allow storage access to save your signature.", Toast.LENGTH_SHORT).show();
         }
     }
 

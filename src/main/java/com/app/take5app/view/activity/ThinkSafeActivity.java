@@ -130,9 +130,9 @@ public class ThinkSafeActivity extends BaseActivity implements ResponseCallback 
         switch (v.getId()) {
             case R.id.btnProceed:
                 if (checkValidation()) {
-                    // assessmentNo is always stored as an empty string here, whatever was typed.
+                    // assessmentNo holds the typed number, which is empty unless "1" was chosen.
                     sharedPrefsHelper.put("assessmentcheck", assessment);
-                    sharedPrefsHelper.put("assessmentNo", "");
+                    sharedPrefsHelper.put("assessmentNo", editAssessment.getText().toString());
 
                     Intent intent = new Intent(this, BesafeActivity.class);
                     intent.putExtra("formData", formData);

@@ -31,7 +31,7 @@ public class AllInfoAdapter extends RecyclerView.Adapter<AllInfoAdapter.ViewHold
     private ArrayList<Data> list;
     /**
      * Holds every id ever toggled, with "1" for checked and "0" for unchecked. Unchecking keeps
-     * the key instead of removing it.
+     * the key instead of removing it; choosing another job in the activity empties it.
      */
     public HashMap<String, String> hashMapBesafe = new HashMap<>();
     private Context mContext;
@@ -65,6 +65,8 @@ public class AllInfoAdapter extends RecyclerView.Adapter<AllInfoAdapter.ViewHold
         holder.checkBox.setButtonDrawable(R.drawable.custom_checkbox);
         holder.nameTxt.setText(data.title);
         // The stored isSelected flag sets the checkbox when a holder is reused for another row.
+        // The listener of the row the holder showed before is dropped first, so it does not fire.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (!data.isSelected) {
             holder.checkBox.setChecked(false);
         } else {

@@ -61,8 +61,10 @@ public class DynamicQueAdapter extends RecyclerView.Adapter<DynamicQueAdapter.Vi
         String question = data.title;
         holder.queTxt.setText(question);
 
-        // A recycled holder gets a new listener here that replaces the old one, so its checkbox
-        // only updates the latest bound item.
+        // A recycled holder drops the old row's listener, shows this item's answer and gets a new
+        // listener, so its checkbox only updates the latest bound item.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(selectedDynamic.contains(data.id));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -64,7 +64,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         // The activity supplies the display options used for each image.
         imageLoader.displayImage(data.image, holder.img, ((BesafeActivity) mContext).profilePic());
 
-        // The stored isSelected flag sets the checkbox for the row being bound.
+        // The stored isSelected flag sets the checkbox for the row being bound. The listener of the
+        // row the holder showed before is dropped first, so it does not fire.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (!data.isSelected){
             holder.checkBox.setChecked(false);
         }

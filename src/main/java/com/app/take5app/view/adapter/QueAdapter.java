@@ -72,13 +72,15 @@ public class QueAdapter extends RecyclerView.Adapter<QueAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull final ViewHolder holder, int i) {
         final QuestionBean data = list.get(i);
         String question = data.question;
-        // Seeds a key for every question shown. Binding the row again resets its answer to empty.
-        hashMapthink.put(data.questionName, "");
+        // Seeds a key for every question shown. Binding the row again keeps an answer already given.
+        if (!hashMapthink.containsKey(data.questionName)) hashMapthink.put(data.questionName, "");
         holder.queTxt.setText(question);
 
         // type is compared as given, so a null type throws here and in onCreateViewHolder.
         if (type.equals("besafe")) {
 
+            // The listener of the row the holder showed before is dropped first, so it does not fire.
+            holder.checkBox.setOnCheckedChangeListener(null);
             if (!data.isSelected) {
                 holder.checkBox.setChecked(false);
             } else {
@@ -116,7 +118,15 @@ public class QueAdapter extends RecyclerView.Adapter<QueAdapter.ViewHolder> {
                 holder.btnNeedYes.setCompoundDrawablesWithIntrinsicBounds(null, null, null, dright);
                 holder.btnNeedNo.setCompoundDrawablesWithIntrinsicBounds(null, null, null, right);
 
+            } else {
+                holder.btnNeedYes.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.turn_green);
+                holder.btnNeedNo.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.turn_red);
             }
+            // The row shows this question's recorded answer, or none. The listener of the row the
+            // holder showed before is dropped first, so it does not fire.
+            holder.radioGroup.setOnCheckedChangeListener(null);
+            String answer = hashMapthink.get(data.questionName);
+            holder.radioGroup.check(answer.equals("1") ? R.id.btnYesDouneed : answer.equals("0") ? R.id.btnNoDouneed : -1);
             holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -27,7 +27,8 @@ public class SmallGridAdapter extends RecyclerView.Adapter<SmallGridAdapter.View
 
     private ArrayList<Workheight> list;
     /**
-     * Every id ever toggled maps to "1" or "0". Unchecking keeps the key.
+     * Every id ever toggled maps to "1" or "0". Unchecking keeps the key; answering "no" to height
+     * work in the activity empties it.
      */
     public HashMap<String, String> heightHashMap = new HashMap<>();
     private Context mContext;
@@ -63,6 +64,8 @@ public class SmallGridAdapter extends RecyclerView.Adapter<SmallGridAdapter.View
         holder.queTxt.setText(question);
 
         // The stored isSelected flag sets the checkbox when a holder is reused for another row.
+        // The listener of the row the holder showed before is dropped first, so it does not fire.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (!data.isSelected) {
             holder.checkBox.setChecked(false);
         } else {
