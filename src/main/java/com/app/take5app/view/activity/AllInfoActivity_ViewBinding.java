@@ -18,7 +18,7 @@ import com.app.take5app.R;
 public class AllInfoActivity_ViewBinding implements Unbinder {
   private AllInfoActivity target;
 
-  private View view2131230763;
+  private View btnBackView;
 
   @UiThread
   public AllInfoActivity_ViewBinding(AllInfoActivity target) {
@@ -33,7 +33,7 @@ public class AllInfoActivity_ViewBinding implements Unbinder {
     View view;
     target.allInfoRecycle = Utils.findRequiredViewAsType(source, R.id.allInfoRecycle, "field 'allInfoRecycle'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btnBack, "method 'onClick'");
-    view2131230763 = view;
+    btnBackView = view;
     // Clicks reach the activity through ButterKnife's debouncing listener, which filters rapid
     // repeat clicks before forwarding.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class AllInfoActivity_ViewBinding implements Unbinder {
     target.allInfoRecycle = null;
 
     // Removing the listener drops the view's reference to the activity.
-    view2131230763.setOnClickListener(null);
-    view2131230763 = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.app.take5app.R;
 public class BesafeActivity_ViewBinding implements Unbinder {
   private BesafeActivity target;
 
-  private View view2131230770;
+  private View btnProceedView;
 
-  private View view2131230763;
+  private View btnBackView;
 
   @UiThread
   public BesafeActivity_ViewBinding(BesafeActivity target) {
@@ -55,7 +55,7 @@ public class BesafeActivity_ViewBinding implements Unbinder {
     target.rungLadderCheck = Utils.findRequiredViewAsType(source, R.id.rungLadder, "field 'rungLadderCheck'", CheckBox.class);
     // The button views are kept in fields so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.btnProceed, "method 'onClick'");
-    view2131230770 = view;
+    btnProceedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class BesafeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnBack, "method 'onClick'");
-    view2131230763 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,9 +97,9 @@ public class BesafeActivity_ViewBinding implements Unbinder {
     target.rungLadderCheck = null;
 
     // Clearing each listener removes the views' references back to the activity.
-    view2131230770.setOnClickListener(null);
-    view2131230770 = null;
-    view2131230763.setOnClickListener(null);
-    view2131230763 = null;
+    btnProceedView.setOnClickListener(null);
+    btnProceedView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.app.take5app.R;
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
   private ChangePasswordActivity target;
 
-  private View view7f080124;
+  private View submitOtpView;
 
   @UiThread
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
@@ -36,11 +36,11 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.edtConfirmPassword =
         Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'edtConfirmPassword'", EditText.class);
     target.edtOTP = Utils.findRequiredViewAsType(source, R.id.Otp, "field 'edtOTP'", EditText.class);
-    // One view serves as both the button field and the click source. It is kept in view7f080124 so
+    // One view serves as both the button field and the click source. It is kept in submitOtpView so
     // unbind() can detach the listener.
     view = Utils.findRequiredView(source, R.id.submit_otp, "field 'btnChangePassword' and method 'onClick'");
     target.btnChangePassword = Utils.castView(view, R.id.submit_otp, "field 'btnChangePassword'", Button.class);
-    view7f080124 = view;
+    submitOtpView = view;
     // A debouncing listener drops a rapid second tap, so one quick double tap reaches onClick only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.btnChangePassword = null;
 
     // Removing the listener stops the button from keeping a reference to the activity.
-    view7f080124.setOnClickListener(null);
-    view7f080124 = null;
+    submitOtpView.setOnClickListener(null);
+    submitOtpView = null;
   }
 }
