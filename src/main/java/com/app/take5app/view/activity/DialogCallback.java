@@ -8,7 +8,7 @@ import com.app.take5app.view.data.model.supervisor_model.SupervisorData;
 public interface DialogCallback {
 
     /**
-     * Passes the record along with the action, comment and reason entered.
+     * Passes the record along with the user's email, the subject and the message entered.
      */
-    public void onBtnClick(SupervisorData supervisorData, String action, String comment,String reason);
+    public void onBtnClick(SupervisorData supervisorData, String userEmail, String subject,String message);
 }

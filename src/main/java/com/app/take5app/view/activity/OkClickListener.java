@@ -1,9 +1,9 @@
 package com.app.take5app.view.activity;
 
 /**
- * Callback taking an action string and a user id.
+ * Callback taking an action string and a contact number or address.
  */
 public interface OkClickListener {
 
-	public void onBtnClick(String action, String user_id);
+	public void onBtnClick(String action, String contactNumber);
 }

@@ -86,15 +86,12 @@ public class DataManager {
         mServiceHandler.getAllBesafe(responseCallback, context);
     }
 
-    /**
-     * The callback is passed through unchanged under the name userDetail.
-     */
-    public void getCoshDetail(HashMap<String, String> addDataMap, ResponseCallback userDetail, Context context) {
-        mServiceHandler.getCoshDetail(userDetail, addDataMap, context);
+    public void getCoshDetail(HashMap<String, String> addDataMap, ResponseCallback responseCallback, Context context) {
+        mServiceHandler.getCoshDetail(responseCallback, addDataMap, context);
     }
 
-    public void heightDetail(HashMap<String, String> addDataMap, ResponseCallback userDetail, Context context) {
-        mServiceHandler.heightDetail(userDetail, addDataMap, context);
+    public void heightDetail(HashMap<String, String> addDataMap, ResponseCallback responseCallback, Context context) {
+        mServiceHandler.heightDetail(responseCallback, addDataMap, context);
     }
 
     public void getPpe(ResponseCallback responseCallback, Context context) {

@@ -3,8 +3,5 @@ package com.app.take5app.view.view_interface;
 import com.app.take5app.view.data.model.supervisor_model.SupervisorData;
 
 public interface DialogSupervisorClick {
-    /**
-     * Receives one SupervisorData entry, despite the parameter's plural name.
-     */
-    void onItemClicked(SupervisorData supervisorList);
+    void onItemClicked(SupervisorData supervisorData);
 }
