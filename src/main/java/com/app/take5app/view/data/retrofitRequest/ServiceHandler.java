@@ -22,7 +22,7 @@ public class ServiceHandler {
 
     private Common common;
     private ApiClient apiClient;
-    private WebServices builder;
+    private WebServices webServices;
     private SharedPrefsHelper mSharedPrefsHelper;
 
     public ServiceHandler(ApiClient apiClient, Common common, SharedPrefsHelper mSharedPrefsHelper) {
@@ -30,86 +30,86 @@ public class ServiceHandler {
         this.apiClient = apiClient;
         this.mSharedPrefsHelper = mSharedPrefsHelper;
         // The Retrofit proxy is built once here and shared by every request method.
-        builder = this.apiClient.getRetrofit().create(WebServices.class);
+        webServices = this.apiClient.getRetrofit().create(WebServices.class);
     }
 
     public void register(final ResponseCallback responseCallBack, HashMap<String, String> map, final Context context) {
-        getResponse(builder.register(map), responseCallBack, context);
+        getResponse(webServices.register(map), responseCallBack, context);
     }
 
     public void login(final ResponseCallback responseCallBack, HashMap<String, String> map, final Context context) {
-        getResponse(builder.login(map), responseCallBack, context);
+        getResponse(webServices.login(map), responseCallBack, context);
     }
 
     public void forgetPass(final ResponseCallback responseCallBack, HashMap<String, String> map, final Context context) {
-        getResponse(builder.forgetPass(map), responseCallBack, context);
+        getResponse(webServices.forgetPass(map), responseCallBack, context);
     }
 
     public void resetPassword(final ResponseCallback responseCallBack, HashMap<String, String> map, final Context context) {
-        getResponse(builder.resetPassword(map), responseCallBack, context);
+        getResponse(webServices.resetPassword(map), responseCallBack, context);
     }
 
     public void getSupervisor(final ResponseCallback responseCallBack, final Context context) {
-        getResponse(builder.getSupervisor(), responseCallBack, context);
+        getResponse(webServices.getSupervisor(), responseCallBack, context);
     }
 
     public void showInfoDetail(final ResponseCallback responseCallBack, HashMap<String, String> map, final Context context) {
-        getResponse(builder.showInfoDetail(map), responseCallBack, context);
+        getResponse(webServices.showInfoDetail(map), responseCallBack, context);
     }
 
     public void sendEmail(final ResponseCallback responseCallBack, HashMap<String, String> map, final Context context) {
-        getResponse(builder.sendEmail(map), responseCallBack, context);
+        getResponse(webServices.sendEmail(map), responseCallBack, context);
     }
 
     public void submission(final ResponseCallback responseCallBack, JsonObject object, final Context context) {
-        getResponse(builder.submission(object), responseCallBack, context);
+        getResponse(webServices.submission(object), responseCallBack, context);
     }
 
     public void getBusinessStream(final ResponseCallback responseCallBack, final Context context) {
-        getResponse(builder.getBusinessStream(), responseCallBack, context);
+        getResponse(webServices.getBusinessStream(), responseCallBack, context);
     }
 
     public void getUniqueNum(final ResponseCallback responseCallBack,final Context context) {
-        getResponse(builder.getUniqueNum(),responseCallBack,context);
+        getResponse(webServices.getUniqueNum(),responseCallBack,context);
     }
 
     /**
      * Passing null for context means no progress dialog is shown or dismissed for this call.
      */
     public void getAllBesafe(final ResponseCallback responseCallBack, final Context context) {
-        getResponse(builder.getAllBesafe(), responseCallBack, null);
+        getResponse(webServices.getAllBesafe(), responseCallBack, null);
     }
 
     public void getCoshDetail(final ResponseCallback responseCallBack, HashMap<String,String> map, final Context context) {
-        getResponse(builder.getCoshDetail(map), responseCallBack, context);
+        getResponse(webServices.getCoshDetail(map), responseCallBack, context);
     }
 
     public void heightDetail(final ResponseCallback responseCallBack, HashMap<String,String> map, final Context context) {
-        getResponse(builder.heightDetail(map), responseCallBack, context);
+        getResponse(webServices.heightDetail(map), responseCallBack, context);
     }
 
     public void getPpe(final ResponseCallback responseCallBack, final Context context) {
-        getResponse(builder.getPpe(), responseCallBack, null);
+        getResponse(webServices.getPpe(), responseCallBack, null);
     }
 
     public void getRiskAssessment(final ResponseCallback responseCallBack, final Context context) {
-        getResponse(builder.getRiskAssessment(), responseCallBack, null);
+        getResponse(webServices.getRiskAssessment(), responseCallBack, null);
     }
 
     public void disturbingBuilding(final ResponseCallback responseCallBack, final Context context) {
-        getResponse(builder.disturbingBuilding(), responseCallBack, null);
+        getResponse(webServices.disturbingBuilding(), responseCallBack, null);
     }
 
     public void getDynamicColor(final ResponseCallback responseCallBack, HashMap<String, String> map, final Context context) {
-        getResponse(builder.getDynamicColor(map), responseCallBack, context);
+        getResponse(webServices.getDynamicColor(map), responseCallBack, context);
     }
 
     public void checkPasscode(final ResponseCallback responseCallBack, HashMap<String, String> map, final Context context) {
-        getResponse(builder.checkPasscode(map), responseCallBack, context);
+        getResponse(webServices.checkPasscode(map), responseCallBack, context);
     }
 
     public void checkJob(final ResponseCallback responseCallBack, HashMap<String, String> map, final Context context) {
-        getResponse(builder.checkJob(map), responseCallBack, context);
+        getResponse(webServices.checkJob(map), responseCallBack, context);
     }
 
     /**
