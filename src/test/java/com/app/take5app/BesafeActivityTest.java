@@ -43,7 +43,7 @@ public class BesafeActivityTest extends AppTest {
         f.contact = "Acme";
         f.businessStream = "2";
         f.task = "Boiler service";
-        f.nuniqueNum = "T5-9" + name.hashCode();
+        f.uniqueNum = "T5-9" + name.hashCode();
         f.eventNum = "";
         f.isReview = "0";
         return f;

@@ -125,7 +125,7 @@ public class MainActivityTest extends AppTest {
         settle();
         String shown = text(a, R.id.uniqueIdTxt);
         assertTrue(shown.matches("T5-\\d+"));
-        assertEquals(shown, form.nuniqueNum);
+        assertEquals(shown, form.uniqueNum);
         assertEquals("0", form.isReview);
         assertEquals(View.VISIBLE, a.findViewById(R.id.uniqueLay).getVisibility());
     }

@@ -114,7 +114,7 @@ public class ServiceHandlerTest extends AppTest {
         form.businessStream = values[4];
         form.task = values[5];
         form.contact = values[6];
-        form.nuniqueNum = values[7];
+        form.uniqueNum = values[7];
         form.eventNum = values[8];
         form.isReview = values[9];
         AllCoshData item = new AllCoshData();
@@ -130,7 +130,7 @@ public class ServiceHandlerTest extends AppTest {
         AllCoshData c = AllCoshData.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         assertEquals(String.join(",", values), String.join(",", f.date, f.time, f.name, f.address,
-                f.businessStream, f.task, f.contact, f.nuniqueNum, f.eventNum, f.isReview));
+                f.businessStream, f.task, f.contact, f.uniqueNum, f.eventNum, f.isReview));
         assertEquals("3 http://img/3.png true", c.id + " " + c.image + " " + c.isSelected);
     }
 }

@@ -30,7 +30,7 @@ public class SuperVisorActivityTest extends AppTest {
     private SuperVisorActivity launch(String name, String otherJob, HashMap<String, String> hazards, String... extras) {
         MainAtivitySavedData form = new MainAtivitySavedData();
         form.name = name;
-        form.nuniqueNum = "T5-" + name;
+        form.uniqueNum = "T5-" + name;
         form.date = "01/02/2024";
         form.task = "Boiler";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuperVisorActivity.class)

@@ -370,9 +370,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
             InformationDetailBean informationDetailBean=(InformationDetailBean)response;
             if (informationDetailBean.status.intValue()==1)
             {
-                String fiilDetail=informationDetailBean.data.fillDesc;
-                String shortDesc=informationDetailBean.data.shortDesc;
-                common.showJobDialog(BesafeActivity.this,informationDetailBean.data.title,shortDesc,fiilDetail,informationDetailBean.data.images);
+                common.showJobDialog(BesafeActivity.this,informationDetailBean.data.title,informationDetailBean.data.shortDesc,informationDetailBean.data.fullDesc,informationDetailBean.data.images);
             }
             else {
                 // Only the information-detail branch dismisses the dialog and shows the server
@@ -397,9 +395,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
             HeightDetailBean heightDetailBean=(HeightDetailBean)response;
             if (heightDetailBean.status.intValue()==1)
             {
-                String fiilDetail=heightDetailBean.data.fillDesc;
-                String shortDesc=heightDetailBean.data.shortDesc;
-                common.showJobDialog(BesafeActivity.this,heightDetailBean.data.title,shortDesc,fiilDetail,heightDetailBean.data.images);
+                common.showJobDialog(BesafeActivity.this,heightDetailBean.data.title,heightDetailBean.data.shortDesc,heightDetailBean.data.fullDesc,heightDetailBean.data.images);
             }
 
         }
@@ -408,9 +404,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
             DisturbingBean disturbingBean=(DisturbingBean)response;
             if (disturbingBean.status.intValue()==1)
             {
-                String fiilDetail=disturbingBean.data.fullDesc;
-                String shortDesc=disturbingBean.data.shortDesc;
-                common.showJobDialog(BesafeActivity.this,disturbingBean.data.title,shortDesc,fiilDetail,disturbingBean.data.images);
+                common.showJobDialog(BesafeActivity.this,disturbingBean.data.title,disturbingBean.data.shortDesc,disturbingBean.data.fullDesc,disturbingBean.data.images);
             }
         }
         }

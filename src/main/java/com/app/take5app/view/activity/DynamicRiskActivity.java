@@ -543,7 +543,7 @@ public class DynamicRiskActivity extends BaseActivity implements PopupWindowList
         userDetail.addProperty("current_date", formData.date);
         userDetail.addProperty("current_time", formData.time);
         userDetail.addProperty("isReviewOfAnotherJob", formData.isReview);
-        userDetail.addProperty("uniqueId", formData.nuniqueNum);
+        userDetail.addProperty("uniqueId", formData.uniqueNum);
         userDetail.addProperty("businessStream", formData.businessStream);
         userDetail.addProperty("name", formData.name);
         userDetail.addProperty("event_number", formData.eventNum);

@@ -53,7 +53,7 @@ public class InfoDetailActvity extends BaseActivity implements ResponseCallback 
         InformationDetailBean bean=(InformationDetailBean)response;
         if (bean.status == 1) {
             jobtitle.setText(bean.data.title);
-            descripTxt.setText(Html.fromHtml(bean.data.fillDesc, null, new UlTagHandler()));
+            descripTxt.setText(Html.fromHtml(bean.data.fullDesc, null, new UlTagHandler()));
         } else {
             common.showMsgOnUI(bean.message, this);
         }

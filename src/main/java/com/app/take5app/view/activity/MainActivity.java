@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements PopupWindowListener, R
      * id, not the displayed title.
      */
     public void saveData() {
-        savedData.nuniqueNum = uniqueNum.getText().toString();
+        savedData.uniqueNum = uniqueNum.getText().toString();
         savedData.date = dateEdit.getText().toString();
         savedData.time = timeEdit.getText().toString();
         savedData.name = yournameTxt.getText().toString();
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity implements PopupWindowListener, R
                 // savedData is put into the intent.
                 sharedPrefsHelper.put("uniqueNum", resBean.uniqueNo);
                 uniqueId = resBean.uniqueNo;
-                savedData.nuniqueNum = uniqueId;
+                savedData.uniqueNum = uniqueId;
                 uniqueNum.setText(uniqueId);
                 uniqueLayout.setVisibility(View.VISIBLE);
                 uncheckRadio();

@@ -529,7 +529,7 @@ public class StaySafeActivity extends BaseActivity implements ResponseCallback {
         userObj.addProperty("event_number",formData.eventNum);
         userObj.addProperty("current_time",formData.time);
         userObj.addProperty("isReviewOfAnotherJob",formData.isReview);
-        userObj.addProperty("uniqueId",formData.nuniqueNum);
+        userObj.addProperty("uniqueId",formData.uniqueNum);
         userObj.addProperty("businessStream",formData.businessStream);
         userObj.addProperty("name",formData.name);
         userObj.addProperty("job",formData.task);

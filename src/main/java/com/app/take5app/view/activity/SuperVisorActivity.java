@@ -306,7 +306,7 @@ public class SuperVisorActivity extends BaseActivity implements ResponseCallback
         userDetailObj.addProperty("current_time",formData.time);
         userDetailObj.addProperty("event_number",formData.eventNum);
         userDetailObj.addProperty("isReviewOfAnotherJob",formData.isReview);
-        userDetailObj.addProperty("uniqueId",formData.nuniqueNum);
+        userDetailObj.addProperty("uniqueId",formData.uniqueNum);
         userDetailObj.addProperty("businessStream",formData.businessStream);
         userDetailObj.addProperty("name",formData.name);
         userDetailObj.addProperty("job",formData.task);

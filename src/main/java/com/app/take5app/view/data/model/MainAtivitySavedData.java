@@ -16,7 +16,7 @@ public class MainAtivitySavedData implements Parcelable {
     public String businessStream;
     public String task;
     public String contact;
-    public String nuniqueNum;
+    public String uniqueNum;
     public String eventNum;
     public String isReview;
 
@@ -37,7 +37,7 @@ public class MainAtivitySavedData implements Parcelable {
         dest.writeString(this.address);
         dest.writeString(this.task);
         dest.writeString(this.isReview);
-        dest.writeString(this.nuniqueNum);
+        dest.writeString(this.uniqueNum);
         dest.writeString(this.eventNum);
     }
 
@@ -57,7 +57,7 @@ public class MainAtivitySavedData implements Parcelable {
         this.address = in.readString();
         this.task = in.readString();
         this.isReview = in.readString();
-        this.nuniqueNum = in.readString();
+        this.uniqueNum = in.readString();
         this.eventNum= in.readString();
     }
 

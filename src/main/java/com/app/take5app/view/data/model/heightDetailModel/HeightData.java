@@ -13,12 +13,9 @@ public class HeightData {
     @SerializedName("short_desc")
     @Expose
     public String shortDesc;
-    /**
-     * Bound by the full_desc key, so renaming this field leaves the JSON mapping unchanged.
-     */
     @SerializedName("full_desc")
     @Expose
-    public String fillDesc;
+    public String fullDesc;
     @SerializedName("images")
     @Expose
     public ArrayList<String> images = null;

@@ -13,13 +13,9 @@ public class InfoData {
     @SerializedName("short_desc")
     @Expose
     public String shortDesc;
-    /**
-     * The full_desc key drives the binding, so the field name can change without affecting
-     * parsing.
-     */
     @SerializedName("full_desc")
     @Expose
-    public String fillDesc;
+    public String fullDesc;
     @SerializedName("images")
     @Expose
     public ArrayList<String> images = null;
