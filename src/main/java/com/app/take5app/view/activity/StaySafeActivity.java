@@ -272,96 +272,96 @@ public class StaySafeActivity extends BaseActivity implements ResponseCallback {
     private void sendToDynamic() {
         // The change details are read from the box here so the next screen gets the current text.
         controlE = controlEdit.getText().toString();
-        final Intent iii = new Intent(StaySafeActivity.this, DynamicRiskActivity.class);
-        iii.putStringArrayListExtra("whoInjured", thinkSafeArray);
-        iii.putExtra("formData", formData);
-        iii.putExtra("thinkHash", thinkHashmap);
-        iii.putExtra("besafeHash", besafeHash);
-        iii.putExtra("otherJob", otherJob);
+        final Intent intent = new Intent(StaySafeActivity.this, DynamicRiskActivity.class);
+        intent.putStringArrayListExtra("whoInjured", thinkSafeArray);
+        intent.putExtra("formData", formData);
+        intent.putExtra("thinkHash", thinkHashmap);
+        intent.putExtra("besafeHash", besafeHash);
+        intent.putExtra("otherJob", otherJob);
         // heightHash is forwarded only when the height question was answered "1"; groupHeightCheck
         // is sent either way.
         if (groupCheck.equals("1")) {
-            iii.putExtra("heightHash", heightHash);
-            iii.putExtra("groupHeightCheck", groupCheck);
+            intent.putExtra("heightHash", heightHash);
+            intent.putExtra("groupHeightCheck", groupCheck);
         } else {
-            iii.putExtra("groupHeightCheck", groupCheck);
+            intent.putExtra("groupHeightCheck", groupCheck);
         }
-        iii.putExtra("insertOtherCheck", insertCheck);
-        iii.putExtra("distributeCheck", distributeCheck);
+        intent.putExtra("insertOtherCheck", insertCheck);
+        intent.putExtra("distributeCheck", distributeCheck);
         // images is left out when the list is empty, so the next screen keeps its own default.
         if (imgList.size() > 0) {
-            iii.putExtra("images", imgList);
+            intent.putExtra("images", imgList);
         }
-        iii.putExtra("hashDynamic", dynamicHash);
-        iii.putExtra("confinedDynamic", confinedVal);
-        iii.putExtra("otherDynamic", otherDynamic);
-        iii.putExtra("controlDynamic", controlDynamic);
-        iii.putExtra("likelyhood", likelyhood);
-        iii.putExtra("severity", severity);
-        iii.putExtra("novalue", novalue);
-        iii.putExtra("isSafe", isSafe);
-        iii.putExtra("safeCheck", safeCheck);
-        iii.putExtra("controlCheck", controlCheck);
-        iii.putExtra("guidenceCheck", guidenceCheck);
-        iii.putExtra("changeCheck", changeCheck);
-        iii.putExtra("controlE", controlE);
+        intent.putExtra("hashDynamic", dynamicHash);
+        intent.putExtra("confinedDynamic", confinedVal);
+        intent.putExtra("otherDynamic", otherDynamic);
+        intent.putExtra("controlDynamic", controlDynamic);
+        intent.putExtra("likelyhood", likelyhood);
+        intent.putExtra("severity", severity);
+        intent.putExtra("novalue", novalue);
+        intent.putExtra("isSafe", isSafe);
+        intent.putExtra("safeCheck", safeCheck);
+        intent.putExtra("controlCheck", controlCheck);
+        intent.putExtra("guidenceCheck", guidenceCheck);
+        intent.putExtra("changeCheck", changeCheck);
+        intent.putExtra("controlE", controlE);
         // The signature goes along only if storage permission is held and the JPEG copy was
         // written. Otherwise byteArray is not added, even though it may already hold an earlier
         // value.
         if (hasPermissions(StaySafeActivity.this, PERMISSIONS)) {
             if (signaturePad.getSignatureBitmap() != null) {
-                Bitmap get_bitmap = signaturePad.getSignatureBitmap();
-                byteArray = imageString(get_bitmap);
-                if (addJpgSignatureToGallery(get_bitmap)) {
-                    iii.putExtra("byteArray", byteArray);
+                Bitmap bitmap = signaturePad.getSignatureBitmap();
+                byteArray = imageString(bitmap);
+                if (addJpgSignatureToGallery(bitmap)) {
+                    intent.putExtra("byteArray", byteArray);
                 }
             }
         }
-        startActivity(iii);
+        startActivity(intent);
     }
 
     private void sendDataToSupervisor() {
         controlE = controlEdit.getText().toString();
-        final Intent iii = new Intent(StaySafeActivity.this, SuperVisorActivity.class);
-        iii.putStringArrayListExtra("whoInjured", thinkSafeArray);
-        iii.putExtra("formData", formData);
-        iii.putExtra("thinkHash", thinkHashmap);
-        iii.putExtra("besafeHash", besafeHash);
-        iii.putExtra("otherJob", otherJob);
+        final Intent intent = new Intent(StaySafeActivity.this, SuperVisorActivity.class);
+        intent.putStringArrayListExtra("whoInjured", thinkSafeArray);
+        intent.putExtra("formData", formData);
+        intent.putExtra("thinkHash", thinkHashmap);
+        intent.putExtra("besafeHash", besafeHash);
+        intent.putExtra("otherJob", otherJob);
         if (groupCheck.equals("1")) {
-            iii.putExtra("heightHash", heightHash);
-            iii.putExtra("groupHeightCheck", groupCheck);
+            intent.putExtra("heightHash", heightHash);
+            intent.putExtra("groupHeightCheck", groupCheck);
         } else {
-            iii.putExtra("groupHeightCheck", groupCheck);
+            intent.putExtra("groupHeightCheck", groupCheck);
         }
-        iii.putExtra("insertOtherCheck", insertCheck);
-        iii.putExtra("distributeCheck", distributeCheck);
+        intent.putExtra("insertOtherCheck", insertCheck);
+        intent.putExtra("distributeCheck", distributeCheck);
         if (imgList.size() > 0) {
-            iii.putExtra("images", imgList);
+            intent.putExtra("images", imgList);
         }
-        iii.putExtra("hashDynamic", dynamicHash);
-        iii.putExtra("confinedDynamic", confinedVal);
-        iii.putExtra("otherDynamic", otherDynamic);
-        iii.putExtra("controlDynamic", controlDynamic);
-        iii.putExtra("likelyhood", likelyhood);
-        iii.putExtra("severity", severity);
-        iii.putExtra("novalue", novalue);
-        iii.putExtra("isSafe", isSafe);
-        iii.putExtra("safeCheck", safeCheck);
-        iii.putExtra("controlCheck", controlCheck);
-        iii.putExtra("guidenceCheck", guidenceCheck);
-        iii.putExtra("changeCheck", changeCheck);
-        iii.putExtra("controlE", controlE);
+        intent.putExtra("hashDynamic", dynamicHash);
+        intent.putExtra("confinedDynamic", confinedVal);
+        intent.putExtra("otherDynamic", otherDynamic);
+        intent.putExtra("controlDynamic", controlDynamic);
+        intent.putExtra("likelyhood", likelyhood);
+        intent.putExtra("severity", severity);
+        intent.putExtra("novalue", novalue);
+        intent.putExtra("isSafe", isSafe);
+        intent.putExtra("safeCheck", safeCheck);
+        intent.putExtra("controlCheck", controlCheck);
+        intent.putExtra("guidenceCheck", guidenceCheck);
+        intent.putExtra("changeCheck", changeCheck);
+        intent.putExtra("controlE", controlE);
         if (hasPermissions(StaySafeActivity.this, PERMISSIONS)) {
             if (signaturePad.getSignatureBitmap() != null) {
-                Bitmap get_bitmap = signaturePad.getSignatureBitmap();
-                byteArray = imageString(get_bitmap);
-                if (addJpgSignatureToGallery(get_bitmap)) {
-                    iii.putExtra("byteArray", byteArray);
+                Bitmap bitmap = signaturePad.getSignatureBitmap();
+                byteArray = imageString(bitmap);
+                if (addJpgSignatureToGallery(bitmap)) {
+                    intent.putExtra("byteArray", byteArray);
                 }
             }
         }
-        startActivity(iii);
+        startActivity(intent);
     }
 
     @OnClick({R.id.btnBack, R.id.btnClear, R.id.btnSave})
