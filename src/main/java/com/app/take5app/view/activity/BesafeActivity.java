@@ -63,7 +63,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
     @BindView(R.id.smallGridPart)
     LinearLayout smallGridPart;
     @BindView(R.id.smallGridPart2)
-    LinearLayout getSmallGridPart2;
+    LinearLayout smallGridPart2;
     @BindView(R.id.insertOtherRadio)
     CheckBox insertOtherRadio;
     String interOtherCheck="";

@@ -45,7 +45,7 @@ public class BesafeActivity_ViewBinding implements Unbinder {
     target.jobTxt = Utils.findRequiredViewAsType(source, R.id.jobTxt, "field 'jobTxt'", TextView.class);
     target.heightNoCheck = Utils.findRequiredViewAsType(source, R.id.radioHeightNo, "field 'heightNoCheck'", CheckBox.class);
     target.smallGridPart = Utils.findRequiredViewAsType(source, R.id.smallGridPart, "field 'smallGridPart'", LinearLayout.class);
-    target.getSmallGridPart2 = Utils.findRequiredViewAsType(source, R.id.smallGridPart2, "field 'getSmallGridPart2'", LinearLayout.class);
+    target.smallGridPart2 = Utils.findRequiredViewAsType(source, R.id.smallGridPart2, "field 'smallGridPart2'", LinearLayout.class);
     target.insertOtherRadio = Utils.findRequiredViewAsType(source, R.id.insertOtherRadio, "field 'insertOtherRadio'", CheckBox.class);
     target.radioHeightLadder = Utils.findRequiredViewAsType(source, R.id.radioHeightLadder, "field 'radioHeightLadder'", CheckBox.class);
     target.distributeRadio = Utils.findRequiredViewAsType(source, R.id.distributeRadio, "field 'distributeRadio'", CheckBox.class);
@@ -87,7 +87,7 @@ public class BesafeActivity_ViewBinding implements Unbinder {
     target.jobTxt = null;
     target.heightNoCheck = null;
     target.smallGridPart = null;
-    target.getSmallGridPart2 = null;
+    target.smallGridPart2 = null;
     target.insertOtherRadio = null;
     target.radioHeightLadder = null;
     target.distributeRadio = null;

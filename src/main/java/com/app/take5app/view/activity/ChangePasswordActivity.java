@@ -33,7 +33,7 @@ public class ChangePasswordActivity extends BaseActivity implements ResponseCall
     Button btnChangePassword;
     String email;
     String code;
-    String oldPass, newPass;
+    String password, confirmPassword;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,18 +47,18 @@ public class ChangePasswordActivity extends BaseActivity implements ResponseCall
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.submit_otp:
-                // The fields are read before validation because checkValidation compares oldPass
-                // with newPass.
+                // The fields are read before validation because checkValidation compares password
+                // with confirmPassword.
                 code = edtOTP.getText().toString();
-                oldPass = edtPassword.getText().toString();
-                newPass = edtConfirmPassword.getText().toString();
+                password = edtPassword.getText().toString();
+                confirmPassword = edtConfirmPassword.getText().toString();
                 if (checkValidation()) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("email", email);
                     map.put("code", code);
                     // Only the confirm field is sent. Validation has already made sure it equals
                     // the password field.
-                    map.put("password", newPass);
+                    map.put("password", confirmPassword);
                     AppController.getInstance().getDataManager().resetPassword(map, this, this);
                 }
                 break;
@@ -95,7 +95,7 @@ public class ChangePasswordActivity extends BaseActivity implements ResponseCall
         else if (_utils.checkEmpty(edtConfirmPassword, "Confirm Password")) {
             return false;
         }
-        else if (!oldPass.equals(newPass)) {
+        else if (!password.equals(confirmPassword)) {
             common.showMsgOnUI("Password and Confirm Password must be same", ChangePasswordActivity.this);
             return false;
         }

@@ -385,14 +385,14 @@ public class DynamicRiskActivity extends BaseActivity implements PopupWindowList
 
     }
     @Override
-    public void popUpDismiss(AdapterView<?> parent, View view, int Position, EditText editText, String isCheckLike) {
+    public void popUpDismiss(AdapterView<?> parent, View view, int position, EditText editText, String isCheckLike) {
 
 
         // The colour is requested only after both likelihood and severity have been picked,
         // whichever one comes second.
         if (isCheckLike.equals("likelyhood")) {
-            editText.setText(likelyHoodList.get(Position).title);
-            likeId = likelyHoodList.get(Position).id;
+            editText.setText(likelyHoodList.get(position).title);
+            likeId = likelyHoodList.get(position).id;
 
             HashMap<String, String> hashcolor = new HashMap<>();
             hashcolor.put("likehood", likeId);
@@ -402,8 +402,8 @@ public class DynamicRiskActivity extends BaseActivity implements PopupWindowList
                 AppController.getInstance().getDataManager().getDynamicColor(hashcolor, this, this);
 
         } else {
-            editText.setText(severityList.get(Position).title);
-            severityId = severityList.get(Position).id;
+            editText.setText(severityList.get(position).title);
+            severityId = severityList.get(position).id;
 
             HashMap<String, String> hashcolor = new HashMap<>();
             hashcolor.put("likehood", likeId);

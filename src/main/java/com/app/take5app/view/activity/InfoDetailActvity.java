@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Loads details for the item whose id arrives as the "id" intent extra.
  */
 public class InfoDetailActvity extends BaseActivity implements ResponseCallback {
-    @BindView(R.id.titleTxt) TextView jobtitle;
+    @BindView(R.id.titleTxt) TextView titleTxt;
     @BindView(R.id.descripTxt) TextView descripTxt;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class InfoDetailActvity extends BaseActivity implements ResponseCallback 
     public <T> void success(T response, Context context) {
         InformationDetailBean bean=(InformationDetailBean)response;
         if (bean.status == 1) {
-            jobtitle.setText(bean.data.title);
+            titleTxt.setText(bean.data.title);
             descripTxt.setText(Html.fromHtml(bean.data.fullDesc, null, new UlTagHandler()));
         } else {
             common.showMsgOnUI(bean.message, this);

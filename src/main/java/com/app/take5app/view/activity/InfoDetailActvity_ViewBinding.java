@@ -33,7 +33,7 @@ public class InfoDetailActvity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.jobtitle = Utils.findRequiredViewAsType(source, R.id.titleTxt, "field 'jobtitle'", TextView.class);
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
     target.descripTxt = Utils.findRequiredViewAsType(source, R.id.descripTxt, "field 'descripTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnBack, "method 'onClick'");
     btnBackView = view;
@@ -53,7 +53,7 @@ public class InfoDetailActvity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.jobtitle = null;
+    target.titleTxt = null;
     target.descripTxt = null;
 
     btnBackView.setOnClickListener(null);

@@ -57,7 +57,7 @@ public class SuperVisorActivity extends BaseActivity implements ResponseCallback
     MainAtivitySavedData formData;
     ArrayList<AllCoshData> imgList = new ArrayList<>();
     HashMap<String,String> dynamicHash = new HashMap<>();
-    String otherDynamic="",controlDynamic="",isSafe="",confinedVal="",changeCheck="0",byteArray="",controlEdit="";
+    String otherDynamic="",controlDynamic="",isSafe="",confinedVal="",changeCheck="0",byteArray="",controlE="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,8 +65,8 @@ public class SuperVisorActivity extends BaseActivity implements ResponseCallback
 
         ButterKnife.bind(this);
         // Every extra is optional. The keys must match those set by the previous screen. Some keys
-        // differ from the field names: "controlE" fills controlEdit, "confinedDynamic" fills
-        // confinedVal and "hashDynamic" fills dynamicHash.
+        // differ from the field names: "confinedDynamic" fills confinedVal and "hashDynamic" fills
+        // dynamicHash.
         if (getIntent()!=null)
         {
             if (getIntent().hasExtra("whoInjured"))
@@ -143,7 +143,7 @@ public class SuperVisorActivity extends BaseActivity implements ResponseCallback
                 changeCheck = getIntent().getStringExtra("changeCheck");
             }if (getIntent().hasExtra("controlE"))
             {
-                controlEdit = getIntent().getStringExtra("controlE");
+                controlE = getIntent().getStringExtra("controlE");
             }if (getIntent().hasExtra("byteArray"))
             {
                 byteArray = getIntent().getStringExtra("byteArray");
@@ -423,7 +423,7 @@ public class SuperVisorActivity extends BaseActivity implements ResponseCallback
         staySafeObj.addProperty("discussed_issues",controlCheck);
         staySafeObj.addProperty("guidance_notes",guidenceCheck);
         staySafeObj.addProperty("changes",changeCheck);
-        staySafeObj.addProperty("changes_made",controlEdit);
+        staySafeObj.addProperty("changes_made",controlE);
         staySafeObj.addProperty("signaturesImage",byteArray);
         parent.add("stay_safe",staySafeObj);
 

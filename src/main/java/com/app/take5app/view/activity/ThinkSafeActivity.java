@@ -52,7 +52,7 @@ public class ThinkSafeActivity extends BaseActivity implements ResponseCallback 
     public QueAdapter adapter;
     public MainAtivitySavedData formData;
 
-    int yorself = 0, mop = 0, resident = 0, employee = 0, person = 0;
+    int yourself = 0, mop = 0, resident = 0, employee = 0, person = 0;
 
 
     String yourselfTxt, mopTxt, residentTxt, employeeTxt, personTxt;
@@ -146,14 +146,14 @@ public class ThinkSafeActivity extends BaseActivity implements ResponseCallback 
 
                 // Each 0/1 flag mirrors whether its label is in injuredList, so a label is added
                 // at most once. Another tap removes it again.
-                if (yorself == 0) {
+                if (yourself == 0) {
                     changeBlueBackground(txtYourself);
                     injuredList.add(yourselfTxt);
-                    yorself = 1;
+                    yourself = 1;
                 } else {
                     changeWhiteBackground(txtYourself);
                     injuredList.remove(yourselfTxt);
-                    yorself = 0;
+                    yourself = 0;
                 }
                 break;
             case R.id.txtMop:

@@ -112,11 +112,11 @@ public class QueAdapter extends RecyclerView.Adapter<QueAdapter.ViewHolder> {
 
             // Question names are matched exactly and with case sensitivity.
             if (data.questionName.equals("PPE")) {
-                Drawable right = mContext.getResources().getDrawable(R.drawable.turn_green);
-                Drawable dright = mContext.getResources().getDrawable(R.drawable.turn_red);
+                Drawable green = mContext.getResources().getDrawable(R.drawable.turn_green);
+                Drawable red = mContext.getResources().getDrawable(R.drawable.turn_red);
                 // for the PPE question the "yes" answer is shown red and the "no" answer green
-                holder.btnNeedYes.setCompoundDrawablesWithIntrinsicBounds(null, null, null, dright);
-                holder.btnNeedNo.setCompoundDrawablesWithIntrinsicBounds(null, null, null, right);
+                holder.btnNeedYes.setCompoundDrawablesWithIntrinsicBounds(null, null, null, red);
+                holder.btnNeedNo.setCompoundDrawablesWithIntrinsicBounds(null, null, null, green);
 
             } else {
                 holder.btnNeedYes.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.turn_green);
