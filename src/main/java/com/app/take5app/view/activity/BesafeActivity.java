@@ -346,7 +346,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
         {
 
             BeSafeBean beSafeBean=(BeSafeBean)response;
-            if (beSafeBean.status.intValue()==1)
+            if (beSafeBean.status==1)
             {
                 // Each load clears and refills the lists and builds new adapters, so earlier
                 // selections are dropped.
@@ -355,7 +355,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
                 imageAdapter = new ImageAdapter(BesafeActivity.this, imageList ,imageLoader);
                 imgRecycle.setAdapter(imageAdapter);
                 infoList.clear();
-                infoList.addAll((beSafeBean.informationData));
+                infoList.addAll(beSafeBean.informationData);
                 allInfoAdapter= new AllInfoAdapter(BesafeActivity.this, infoList );
                 recycle_grid.setAdapter(allInfoAdapter);
                 heightList.clear();
@@ -368,7 +368,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
         else if (response instanceof InformationDetailBean)
         {
             InformationDetailBean informationDetailBean=(InformationDetailBean)response;
-            if (informationDetailBean.status.intValue()==1)
+            if (informationDetailBean.status==1)
             {
                 common.showJobDialog(BesafeActivity.this,informationDetailBean.data.title,informationDetailBean.data.shortDesc,informationDetailBean.data.fullDesc,informationDetailBean.data.images);
             }
@@ -384,7 +384,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
         else if (response instanceof GetCoshDetailBean)
         {
             GetCoshDetailBean getCoshDetailBean=(GetCoshDetailBean)response;
-            if (getCoshDetailBean.status.intValue()==1)
+            if (getCoshDetailBean.status==1)
             {
                 common.showCoshDialog(BesafeActivity.this,getCoshDetailBean.data.image,getCoshDetailBean.data.title,getCoshDetailBean.data.description,imageLoader);
             }
@@ -393,7 +393,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
         else if (response instanceof HeightDetailBean)
         {
             HeightDetailBean heightDetailBean=(HeightDetailBean)response;
-            if (heightDetailBean.status.intValue()==1)
+            if (heightDetailBean.status==1)
             {
                 common.showJobDialog(BesafeActivity.this,heightDetailBean.data.title,heightDetailBean.data.shortDesc,heightDetailBean.data.fullDesc,heightDetailBean.data.images);
             }
@@ -402,7 +402,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
         else if (response instanceof DisturbingBean)
         {
             DisturbingBean disturbingBean=(DisturbingBean)response;
-            if (disturbingBean.status.intValue()==1)
+            if (disturbingBean.status==1)
             {
                 common.showJobDialog(BesafeActivity.this,disturbingBean.data.title,disturbingBean.data.shortDesc,disturbingBean.data.fullDesc,disturbingBean.data.images);
             }

@@ -69,7 +69,7 @@ public class ChangePasswordActivity extends BaseActivity implements ResponseCall
     public <T> void success(T response, Context context) {
         // The cast is unchecked, so any other response type throws ClassCastException.
         ResetPassBean resetPassBean = (ResetPassBean) response;
-        if (resetPassBean.status.intValue() == 1) {
+        if (resetPassBean.status == 1) {
             common.showMsgOnUI(resetPassBean.message, ChangePasswordActivity.this);
             Intent i = new Intent(ChangePasswordActivity.this, LoginActivity.class);
             startActivity(i);

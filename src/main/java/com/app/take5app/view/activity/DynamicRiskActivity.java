@@ -29,7 +29,6 @@ import com.app.take5app.R;
 import com.app.take5app.view.adapter.CustomerListAdapter;
 import com.app.take5app.view.adapter.DynamicQueAdapter;
 import com.app.take5app.view.common.BaseActivity;
-import com.app.take5app.view.common.Common;
 import com.app.take5app.view.data.model.MainAtivitySavedData;
 import com.app.take5app.view.data.model.QuestionBean;
 import com.app.take5app.view.data.model.SubmissionBean;
@@ -374,9 +373,9 @@ public class DynamicRiskActivity extends BaseActivity implements PopupWindowList
         if (isCheckLike.equals("likelyhood")) {
             // The literal "likelyhood" selects the likelihood list and is handed back in
             // popUpDismiss. Any other value means severity.
-            popupWindow = new Common().popupWindowSort(this, new CustomerListAdapter(this, likelyHoodList),  this, editText, isCheckLike);
+            popupWindow = common.popupWindowSort(this, new CustomerListAdapter(this, likelyHoodList),  this, editText, isCheckLike);
         } else {
-            popupWindow = new Common().popupWindowSort(this, new CustomerListAdapter(this, severityList),  this, editText, isCheckLike);
+            popupWindow = common.popupWindowSort(this, new CustomerListAdapter(this, severityList),  this, editText, isCheckLike);
         }
         // The popup is twice the field's width plus 5 px. For example, a 300 px field gives a 605
         // px popup.

@@ -24,7 +24,6 @@ import com.app.AppController;
 import com.app.take5app.R;
 import com.app.take5app.view.adapter.CustomerListAdapter;
 import com.app.take5app.view.common.BaseActivity;
-import com.app.take5app.view.common.Common;
 import com.app.take5app.view.data.model.MainAtivitySavedData;
 import com.app.take5app.view.data.model.SubmissionBean;
 import com.app.take5app.view.data.model.UniqueNumBean;
@@ -122,9 +121,7 @@ public class MainActivity extends BaseActivity implements PopupWindowListener, R
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == -1 || !((RadioButton) group.findViewById(checkedId)).isChecked()) return;
-                // checkedId is the RadioButton selected
-                int selectedId = group.getCheckedRadioButtonId();
-                switch (selectedId) {
+                switch (group.getCheckedRadioButtonId()) {
                     case R.id.btnYesDouneed:
                         // The flag must be set before saveData, because saveData copies it into
                         // savedData.
@@ -238,7 +235,6 @@ public class MainActivity extends BaseActivity implements PopupWindowListener, R
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void dropDown(EditText editText) {
-        Common common = new Common();
         popupWindow = common.popupWindowSort(this,
                 new CustomerListAdapter(this, stream), this, editText,
                 "uniquNum");

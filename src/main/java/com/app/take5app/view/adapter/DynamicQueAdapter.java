@@ -58,8 +58,7 @@ public class DynamicQueAdapter extends RecyclerView.Adapter<DynamicQueAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int i) {
         final HazardIdentificationDatum data = list.get(i);
-        String question = data.title;
-        holder.queTxt.setText(question);
+        holder.queTxt.setText(data.title);
 
         // A recycled holder drops the old row's listener, shows this item's answer and gets a new
         // listener, so its checkbox only updates the latest bound item.

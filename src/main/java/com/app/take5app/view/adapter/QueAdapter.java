@@ -71,10 +71,9 @@ public class QueAdapter extends RecyclerView.Adapter<QueAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int i) {
         final QuestionBean data = list.get(i);
-        String question = data.question;
         // Seeds a key for every question shown. Binding the row again keeps an answer already given.
         if (!hashMapthink.containsKey(data.questionName)) hashMapthink.put(data.questionName, "");
-        holder.queTxt.setText(question);
+        holder.queTxt.setText(data.question);
 
         // type is compared as given, so a null type throws here and in onCreateViewHolder.
         if (type.equals("besafe")) {
@@ -133,8 +132,7 @@ public class QueAdapter extends RecyclerView.Adapter<QueAdapter.ViewHolder> {
 
                     // After clearCheck the id is -1, which matches no case, so nothing is
                     // recorded.
-                    int id = group.getCheckedRadioButtonId();
-                    switch (id) {
+                    switch (group.getCheckedRadioButtonId()) {
 
                         case R.id.btnNoDouneed:
                             hashMapthink.put(data.questionName, "0");

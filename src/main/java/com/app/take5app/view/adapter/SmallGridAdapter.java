@@ -60,8 +60,7 @@ public class SmallGridAdapter extends RecyclerView.Adapter<SmallGridAdapter.View
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int i) {
         final Workheight data = list.get(i);
-        String question = data.title;
-        holder.queTxt.setText(question);
+        holder.queTxt.setText(data.title);
 
         // The stored isSelected flag sets the checkbox when a holder is reused for another row.
         // The listener of the row the holder showed before is dropped first, so it does not fire.

@@ -119,7 +119,7 @@ public class ServiceHandler {
     private <T> void getResponse(Call<T> call, final ResponseCallback responseCallback, final Context context) {
         try {
             // With no network the call is never sent and neither callback method runs.
-            if (!new Common().isNetworkConnected()) {
+            if (!common.isNetworkConnected()) {
                 common.showError(context);
                 return;
             }else {
