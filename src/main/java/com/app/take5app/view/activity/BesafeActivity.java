@@ -2,6 +2,7 @@ package com.app.take5app.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.RecyclerView;
@@ -92,7 +93,7 @@ public class BesafeActivity extends BaseActivity implements ResponseCallback {
     private ArrayList<AllCoshData> checkedList=new ArrayList<>();
     public String noValue="0";
     ArrayList<Data> infoList=new ArrayList<>();
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 

@@ -25,9 +25,9 @@ import com.app.take5app.view.view_interface.ResponseCallback;
  */
 public class SplashActivity extends BaseActivity implements ResponseCallback {
     /**
-     * The request code must match the literal case 1 in onRequestPermissionsResult.
+     * Request code of the CALL_PHONE request, matched in onRequestPermissionsResult.
      */
-    private int PERMISSION_ALL = 1;
+    private final int PERMISSION_ALL = 1;
     private String[] PERMISSIONS = {Manifest.permission.CALL_PHONE};
     @BindView(R.id.start_here)
     Button startHere;
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity implements ResponseCallback {
             grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case PERMISSION_ALL:
                 // Only the first result is checked, since CALL_PHONE is the only permission
                 // requested. A denial leaves the user on this screen.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
