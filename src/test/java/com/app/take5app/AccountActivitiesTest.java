@@ -36,7 +36,7 @@ public class AccountActivitiesTest extends AppTest {
         post("register", "{\"name\":\"Kim\",\"email\":\"" + email + "\",\"password\":\"old111\",\"company_name\":\"Acme\"}");
     }
 
-    /** Job 14: forgot password with a registered email, answering the intent of the next screen. */
+    /** Forgot password with a registered email, answering the intent of the next screen. */
     private static Intent forget(String email) {
         register(email);
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
