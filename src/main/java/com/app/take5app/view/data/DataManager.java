@@ -104,15 +104,15 @@ public class DataManager {
         mServiceHandler.disturbingBuilding(responseCallback, context);
     }
 
-    public void getDynamicColor(HashMap<String, String> stringStringHashMap, ResponseCallback responseCallback, Context context) {
-        mServiceHandler.getDynamicColor(responseCallback, stringStringHashMap, context);
+    public void getDynamicColor(HashMap<String, String> addDataMap, ResponseCallback responseCallback, Context context) {
+        mServiceHandler.getDynamicColor(responseCallback, addDataMap, context);
     }
 
-    public void checkPasscode(HashMap<String, String> stringStringHashMap, ResponseCallback responseCallback, Context context) {
-        mServiceHandler.checkPasscode(responseCallback, stringStringHashMap, context);
+    public void checkPasscode(HashMap<String, String> addDataMap, ResponseCallback responseCallback, Context context) {
+        mServiceHandler.checkPasscode(responseCallback, addDataMap, context);
     }
 
-    public void checkJob(HashMap<String, String> stringStringHashMap, ResponseCallback responseCallback, Context context) {
-         mServiceHandler.checkJob(responseCallback, stringStringHashMap, context);
+    public void checkJob(HashMap<String, String> addDataMap, ResponseCallback responseCallback, Context context) {
+         mServiceHandler.checkJob(responseCallback, addDataMap, context);
     }
 }
